@@ -1,0 +1,37 @@
+package adapter;
+
+import network.ServiceHolder;
+import indicator.Indicator;
+import options.IndicatorOptions;
+import state.StateSource;
+import store.Store;
+
+public class DataBridge implements StateSource.StateListener {
+    public Host host;
+    public Store store;
+    public ServiceHolder controller;
+
+    public DataBridge(Host host) {
+        this.host = host;
+        store = new Store();
+        controller = new ServiceHolder(getStore(), this);
+    }
+
+    public IndicatorOptions getStore() {
+        if (store.options == null) {
+            IndicatorOptions options = new IndicatorOptions();
+            store.options = options;
+        }
+        return store.options;
+    }
+
+    @Override
+    public void setState(Indicator indicator) {
+        store.renderer.indicator = indicator;
+        if (host != null) ((IndicatorView) host).invalidate();
+    }
+
+    public interface Host {
+
+    }
+}

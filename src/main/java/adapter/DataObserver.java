@@ -1,0 +1,16 @@
+package adapter;
+
+import android.database.DataSetObserver;
+
+public class DataObserver extends DataSetObserver {
+    public final IndicatorView target;
+
+    public DataObserver(IndicatorView target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onChanged() {
+        target.refresh();
+    }
+}

@@ -1,0 +1,146 @@
+package app.actionmode;
+
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MenuInflater;
+import android.view.View;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionBarContextView;
+import androidx.appcompat.widget.c_2;
+
+import app.actionmode.g_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Action mode shown in an ActionBarContextView. Menu selections and preparation are forwarded to
+ * the callback.
+ */
+public class ActionBarActionMode extends AbstractActionMode implements MenuBuilder.Callback {
+   public AbstractActionMode.ActionModeCallback callback;
+   public Context context;
+   public boolean finished;
+   public ActionBarContextView actionBarContextView;
+   public MenuBuilder menu;
+   /**
+    * Held weakly so this object does not keep the custom view alive. getCustomView returns null
+    * once the view is gone or cleared.
+    */
+   public WeakReference<View> customViewRef;
+
+   public ActionBarActionMode(Context context, ActionBarContextView actionBarContextView, AbstractActionMode.ActionModeCallback callback, boolean isFocusable) {
+      this.context = context;
+      this.actionBarContextView = actionBarContextView;
+      this.callback = callback;
+      // The menu uses the context view's context. The int overloads of setTitle and setSubtitle
+      // resolve strings through the context passed in.
+      MenuBuilder menuBuilder = new MenuBuilder(actionBarContextView.getContext());
+      menuBuilder.l = 1;
+      this.menu = menuBuilder;
+      menuBuilder.e = this;
+   }
+
+   @Override
+   public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
+      return this.callback.onActionItemClicked((AbstractActionMode)this, menuItem);
+   }
+
+   @Override
+   public void onMenuModeChange(MenuBuilder menu) {
+      // Lets the callback prepare the menu again before the presenter is updated.
+      this.invalidate();
+      c_2 presenter = this.actionBarContextView.h;
+      if (presenter != null) {
+          presenter.q();
+      }
+   }
+
+   @Override
+   public void finish() {
+      // finished is never reset, so onDestroyActionMode runs at most once per instance.
+      if (!this.finished) {
+         this.finished = true;
+         this.actionBarContextView.sendAccessibilityEvent(32);
+         this.callback.onDestroyActionMode((AbstractActionMode)this);
+      }
+   }
+
+   @Override
+   public View getCustomView() {
+      WeakReference ref = this.customViewRef;
+      return ref != null ? (View)ref.get() : null;
+   }
+
+   @Override
+   public Menu getMenu() {
+      return (Menu)this.menu;
+   }
+
+   @Override
+   public MenuInflater getMenuInflater() {
+      // Creates a new inflater on each call.
+      return new g_2(this.actionBarContextView.getContext());
+   }
+
+   @Override
+   public CharSequence getSubtitle() {
+      return this.actionBarContextView.getSubtitle();
+   }
+
+   @Override
+   public CharSequence getTitle() {
+      return this.actionBarContextView.getTitle();
+   }
+
+   @Override
+   public void invalidate() {
+      this.callback.onPrepareActionMode((AbstractActionMode)this, (Menu)this.menu);
+   }
+
+   @Override
+   public boolean isTitleOptional() {
+      // Reads the view's state, not the titleOptional field that setTitleOptional also sets.
+      return this.actionBarContextView.w;
+   }
+
+   @Override
+   public void setCustomView(View view) {
+      this.actionBarContextView.setCustomView(view);
+      WeakReference ref;
+      if (view != null) {
+         ref = new WeakReference(view);
+      } else {
+         ref = null;
+      }
+
+      this.customViewRef = ref;
+   }
+
+   @Override
+   public void setSubtitle(int resId) {
+      this.actionBarContextView.setSubtitle(this.context.getString(resId));
+   }
+
+   @Override
+   public void setSubtitle(CharSequence subtitle) {
+      this.actionBarContextView.setSubtitle(subtitle);
+   }
+
+   @Override
+   public void setTitle(int resId) {
+      this.actionBarContextView.setTitle(this.context.getString(resId));
+   }
+
+   @Override
+   public void setTitle(CharSequence title) {
+      this.actionBarContextView.setTitle(title);
+   }
+
+   @Override
+   public void setTitleOptional(boolean titleOptional) {
+      this.titleOptional = titleOptional;
+      this.actionBarContextView.setTitleOptional(titleOptional);
+   }
+}

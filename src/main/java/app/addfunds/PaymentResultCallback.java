@@ -1,0 +1,57 @@
+package app.addfunds;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.irozon.sneaker.Sneaker;
+import com.ralvelin.onlinetiger.Activities.wallet.AddFunds.AddFundsActivity;
+
+import util.StringUtils;
+
+public final class PaymentResultCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+    @Override
+    public void onActivityResult(Object obj) {
+        AddFundsActivity addFundsActivity = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        addFundsActivity.addFundButton.setEnabled(true);
+        Intent intent = result.getData();
+        if (intent != null) {
+            if (result.getResultCode() == -1) {
+                try {
+                    Bundle extras = intent.getExtras();
+                    if (StringUtils.equals(String.valueOf(extras.get("Status")), "SUCCESS", true)) {
+                        Intent intent2 = result.getData();
+                        addFundsActivity.submitPayment(intent2.getExtras());
+                        Sneaker sneaker = Sneaker.x.a(addFundsActivity);
+                        sneaker.j("Payment Successful");
+                        sneaker.l();
+                    } else {
+                        Sneaker sneaker = Sneaker.x.a(addFundsActivity);
+                        sneaker.j("Payment failed");
+                        sneaker.k();
+                    }
+                } catch (NullPointerException ignored) {
+                    // Missing extras are ignored
+                }
+            } else {
+                SneakerUtil.showError(Sneaker.x, addFundsActivity, "Payment failed");
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        AddFundsActivity addFundsActivity = this.activity;
+        addFundsActivity.loadHistory();
+    }
+
+    public final AddFundsActivity activity;
+
+    public PaymentResultCallback(AddFundsActivity addFundsActivity, int i) {
+        this.activity = addFundsActivity;
+    }
+}

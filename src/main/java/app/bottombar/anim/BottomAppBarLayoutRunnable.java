@@ -1,0 +1,30 @@
+package app.bottombar.anim;
+
+import androidx.appcompat.widget.ActionMenuView;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * The offset is computed by bar.C only when run executes, so it reflects the bar's state at that
+ * moment. Mode and flag stay fixed.
+ */
+public class BottomAppBarLayoutRunnable implements Runnable {
+    public final com.google.android.material.bottomappbar.BottomAppBar bar;
+
+    public final androidx.appcompat.widget.ActionMenuView menuView;
+
+    public final int mode;
+    public final boolean flag;
+
+    public BottomAppBarLayoutRunnable(BottomAppBar bar, ActionMenuView menuView, int mode, boolean flag) {
+        this.bar = bar;
+        this.menuView = menuView;
+        this.mode = mode;
+        this.flag = flag;
+    }
+
+    @Override
+    public void run() {
+        menuView.setTranslationX(bar.C(menuView, this.mode, this.flag));
+    }
+}

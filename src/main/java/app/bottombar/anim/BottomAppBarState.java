@@ -1,0 +1,21 @@
+package app.bottombar.anim;
+
+import util.Intrinsics;
+
+/**
+ * All six floats start at 0. The protected constructor limits creation to subclasses and this
+ * package.
+ */
+public class BottomAppBarState extends Intrinsics implements Cloneable{
+
+    public float cradleLeft=0.0F;
+    public float cradleRight=0.0F;
+    public float cradleDepth=0.0F;
+    public float fabLeft=0.0F;
+    public float fabTop=0.0F;
+    public float fabTranslation=0.0F;
+
+    protected BottomAppBarState() {
+        super(0);
+    }
+}

@@ -1,0 +1,18 @@
+package app.bottomsheet;
+
+import viewutils.ViewHelpers;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Holds a behavior and a flag that are fixed at construction and never change afterwards.
+ */
+public class BottomSheetSettleListener  implements ViewHelpers.Listener {
+    public final BottomSheetBehavior behavior;
+    public final boolean expanded;
+
+    public BottomSheetSettleListener(BottomSheetBehavior behavior, boolean expanded) {
+        this.behavior = behavior;
+        this.expanded = expanded;
+    }
+}

@@ -1,0 +1,8 @@
+package app.config;
+
+public final class SharedState {
+	/**
+	 * Process-wide static; null until something assigns it.
+	 */
+	public static v3.a_2 current;
+}

@@ -1,0 +1,74 @@
+package app.enquiry;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonObject;
+import com.irozon.sneaker.Sneaker;
+import com.ralvelin.onlinetiger.Activities.Enquiry.EnquiryActivity;
+import com.ralvelin.onlinetiger.Models.HomeDataModel;
+import com.ralvelin.onlinetiger.R;
+
+import e7.b_2;
+
+import validation.EmailValidator;
+
+public final class EnquiryClickListener implements View.OnClickListener{
+	public final int action;
+	public final EnquiryActivity activity;
+	
+	/**
+	 * An id of 0 makes the click navigate back; any other value submits the enquiry form.
+	 */
+	public EnquiryClickListener(EnquiryActivity enquiryActivity,int id) {
+		action=id;
+		activity = enquiryActivity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		switch (action){
+			case 0:
+				// back navigation
+				((ComponentActivity) activity).j.b();
+				break;
+			default:
+			if (EmailValidator.isValid(activity.getEmailEdit().getText())) {
+				Snackbar snackbar;
+				// An empty message is rejected, but whitespace-only text passes here and is sent
+				// trimmed.
+				if (activity.getEnquiryEdit().getText().toString().length() == 0) {
+					snackbar = Snackbar.make(activity.getMainRelay(), "Please enter your enquiry message", Snackbar.LENGTH_LONG);
+					View sbView = snackbar.c;
+					sbView.setBackgroundColor(activity.getResources().getColor(R.color.red_dark));
+					snackbar.k();
+				} else {
+					// EnquiryCallback dismisses this dialog on every path it handles.
+					activity.getProgressDialog().show();
+					
+					JsonObject jsonObject = new JsonObject();
+					
+					jsonObject.h("app_key",HomeDataModel.Companion.getInstance().getApp_key());
+					jsonObject.h("env_type","Prod");
+					// These are sent from activity fields, not from what is currently typed in the
+					// edits.
+					jsonObject.h("user_id", activity.userId);
+					jsonObject.h("user_name", activity.name);
+					jsonObject.h("mobile", activity.mobile);
+					jsonObject.h("email", activity.email);
+					jsonObject.h("enquiry", activity.getEnquiryEdit().getText().toString().trim());
+					
+					b_2<JsonObject> call = activity.mservice.sendEnquiry(jsonObject);
+					call.c(new EnquiryCallback(activity));
+				}
+			} else {
+				Sneaker sneaker = Sneaker.x.a(activity);
+				sneaker.j("Invalid Email Address!");
+				sneaker.k();
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package app.indicator;
+
+import android.graphics.Paint;
+
+import androidx.appcompat.widget.w_2;
+
+import options.IndicatorOptions;
+
+public class StrokedOutlineDrawer extends w_2 {
+
+    public Paint strokePaint;
+
+    public StrokedOutlineDrawer(Paint paint, IndicatorOptions indicatorOptions) {
+        super(paint, indicatorOptions);
+        this.strokePaint = new Paint();
+        this.strokePaint.setStyle(Paint.Style.STROKE);
+        this.strokePaint.setAntiAlias(true);
+        this.strokePaint.setStrokeWidth((float) indicatorOptions.strokeWidth);
+    }
+}

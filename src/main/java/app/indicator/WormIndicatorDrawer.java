@@ -1,0 +1,46 @@
+package app.indicator;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import model.Indicator;
+import options.IndicatorOptions;
+import options.Orientation;
+import values.WormValue;
+
+public class WormIndicatorDrawer extends BaseIndicatorDrawer {
+
+    public WormIndicatorDrawer(Paint paint, IndicatorOptions indicatorOptions) {
+        super(paint, indicatorOptions);
+    }
+
+    @Override
+    public void draw(Canvas canvas, Indicator value, int centerX, int centerY) {
+        if (value instanceof WormValue) {
+            WormValue wormValue = (WormValue) value;
+            int rectStart = wormValue.rectStart;
+            int rectEnd = wormValue.rectEnd;
+            int halfThickness = wormValue.thickness / 2;
+            IndicatorOptions indicatorOptions = (IndicatorOptions) this.f;
+            int radius = indicatorOptions.radius;
+            int circleColor = indicatorOptions.circleColor;
+            int rectColor = indicatorOptions.rectColor;
+            if (indicatorOptions.getOrientation() == Orientation.HORIZONTAL) {
+                this.rect.left = (float) rectStart;
+                this.rect.right = (float) rectEnd;
+                this.rect.top = (float) (centerY - halfThickness);
+                this.rect.bottom = (float) (centerY + halfThickness);
+            } else {
+                this.rect.left = (float) (centerX - halfThickness);
+                this.rect.right = (float) (centerX + halfThickness);
+                this.rect.top = (float) rectStart;
+                this.rect.bottom = (float) rectEnd;
+            }
+            ((Paint) this.e).setColor(circleColor);
+            float floatRadius = (float) radius;
+            canvas.drawCircle((float) centerX, (float) centerY, floatRadius, (Paint) this.e);
+            ((Paint) this.e).setColor(rectColor);
+            canvas.drawRoundRect(this.rect, floatRadius, floatRadius, (Paint) this.e);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.login;
+
+import com.google.gson.JsonObject;
+import com.ralvelin.onlinetiger.Activities.Login.LoginActivity;
+
+import net.Call;
+
+import network.ApiService;
+
+public final class LoginRequestTask implements Runnable {
+    public final LoginActivity activity;
+    public final JsonObject user;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        LoginActivity activity = this.activity;
+        JsonObject jsonObject = this.user;
+        int mode = LoginActivity.DEFAULT_MODE;
+        ApiService apiService = activity.apiService;
+        Call<JsonObject> login = apiService.login(jsonObject);
+        login.enqueue(new LoginCallback(activity));
+    }
+
+    public LoginRequestTask(LoginActivity activity, JsonObject jsonObject) {
+        this.activity = activity;
+        this.user = jsonObject;
+    }
+}

@@ -1,0 +1,102 @@
+package app.login
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+
+import com.irozon.sneaker.Sneaker
+import com.ralvelin.onlinetiger.Activities.Dashboard.DashboardActivity
+import com.ralvelin.onlinetiger.Activities.Login.LoginActivity
+import com.ralvelin.onlinetiger.Activities.Login.SecurityPinActivity
+import com.google.gson.JsonObject
+
+import net.Call
+import net.Callback
+import net.Response
+
+import app.bidhistory.listeners.check
+
+import java.util.Timer
+import java.util.TimerTask
+
+class PinVerifyCallback(
+        val activity: SecurityPinActivity
+) : Callback<JsonObject> {
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+        val act = activity
+        Sneaker.x.a(act).let { sneaker ->
+            sneaker.j("Connection error, Please try again!")
+            sneaker.k()
+        }
+    }
+
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+        // Any response that check rejects ends handling here, with no message or counting.
+        if (!call.check("call", response, "response")) return
+        val act = activity
+        if (response.body!!.i("status").a()) {
+            val intent = act.intent
+            val extras = intent.extras
+            // The launching intent must carry extras, or the !! throws.
+            if (extras!!.get("location") == "splash") {
+                // Guards against opening the dashboard more than once
+                if (act.unusedCounter == 0) {
+                    act.unusedCounter = 1
+                    val i = Intent(act, DashboardActivity::class.java)
+                    act.startActivity(i)
+                    act.finish()
+                    // finishAffinity also closes the activities below in this task, so Back cannot
+                    // return to them.
+                    act.finishAffinity()
+                }
+            } else {
+                // Callers other than the splash screen get RESULT_OK.
+                val i = Intent()
+                act.setResult(Activity.RESULT_OK, i)
+                act.finish()
+            }
+        } else {
+            // pinLength counts failed attempts here, not digits.
+            act.pinLength++
+            act.passCodeView!!.d()
+            // Five wrong attempts are allowed before leaving the screen
+            if (act.pinLength > 4) {
+                Sneaker.x.a(act).let { sneaker ->
+                    sneaker.j("Sorry you have exceeded maximum number of attempts")
+                    sneaker.k()
+                }
+                // The task runs on the Timer's background thread after 1200 ms, leaving the
+                // message visible first.
+                Timer().schedule(PinTimeoutTask(act), 1200)
+            } else {
+                Sneaker.x.a(act).let { sneaker ->
+                    sneaker.j(response.body!!.i("msg").f() + "\n" + "You have " + (5 - act.pinLength) + " attempts left")
+                    sneaker.k()
+                }
+            }
+            val vibe = act.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+            if (Build.VERSION.SDK_INT >= 26) {
+                vibe!!.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
+            } else {
+                vibe!!.vibrate(500)
+            }
+        }
+    }
+
+    class PinTimeoutTask(private val activity: SecurityPinActivity) : TimerTask() {
+        override fun run() {
+            val act = activity
+            // A login origin goes back to LoginActivity; other callers get RESULT_CANCELED.
+            if (act.intent.getStringExtra("location") == "login") {
+                act.startActivity(Intent(act, LoginActivity::class.java))
+                act.finish()
+            } else {
+                act.setResult(Activity.RESULT_CANCELED, Intent())
+                act.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.snackbar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+/**
+ * Fades the snackbar's message and action in while the bar itself animates in.
+ */
+public class FadeInListener
+		extends AnimatorListenerAdapter {
+
+	public final BaseTransientBottomBar bar;
+
+	public FadeInListener(BaseTransientBottomBar bar) {
+		this.bar = bar;
+	}
+
+	@Override
+	public void onAnimationStart(Animator animator) {
+		SnackbarContentLayout contentLayout = (SnackbarContentLayout)bar.d_4;
+		contentLayout.e.setAlpha(0f);
+		contentLayout.e.animate()
+				.alpha(1f)
+				.setDuration(180)
+				.setStartDelay(70)
+				.start();
+
+		if (contentLayout.f.getVisibility() == View.VISIBLE) {
+			contentLayout.f.setAlpha(0f);
+			contentLayout.f.animate()
+					.alpha(1f)
+					.setDuration(180)
+					.setStartDelay(70)
+					.start();
+		}
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animator) {
+		bar.e();
+	}
+}

@@ -1,0 +1,454 @@
+package com.google.android.material.internal;
+
+import android.animation.TimeInterpolator;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+
+import g0.c_2;
+import g0.d_2;
+
+import i0.p_2;
+
+import java.util.Objects;
+
+public final class a_2 {
+    // true when both the collapsed and the expanded bounds are non-empty
+    public boolean b;
+    // collapsed draw position
+    public float q;
+    public float o;
+    // collapsed, expanded and currently applied typeface
+    public Typeface t;
+    public Typeface u;
+    public Typeface v;
+    public CharSequence R;
+    public Bitmap A;
+    public boolean z;
+    public float N;
+    public boolean E;
+    // shadow color, offsets and radius
+    public ColorStateList M;
+    public float K;
+    public float L;
+    public float J;
+    public CharSequence x;
+    public StaticLayout O;
+    public final TextPaint F;
+    public final TextPaint G;
+    public TimeInterpolator H;
+    public TimeInterpolator I;
+    // current fraction between expanded (0) and collapsed (1)
+    public float c;
+    public float P;
+
+    public final View a;
+    // expanded draw position
+    public float p;
+    public float n;
+    public int h = 16;
+    public float Q;
+    public ColorStateList l;
+    public float j = 15.0F;
+
+    public int i = 16;
+    public ColorStateList m;
+    public float k = 15.0F;
+    public float d;
+    public int S = b_2.m;
+
+    // collapsed, expanded and interpolated bounds
+    public final Rect f;
+    public final Rect e;
+    public final RectF g;
+    public float C;
+    public float B;
+    public int[] D;
+    public d3.a_2 w;
+    public CharSequence y;
+    // interpolated draw position
+    public float r;
+    public float s;
+
+    public a_2(View view) {
+        a = view;
+        F = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
+        G = new TextPaint(F);
+        f = new Rect();
+        e = new Rect();
+        g = new RectF();
+        d = 0.5f;
+    }
+
+    /**
+     * Blends each ARGB channel linearly from color1 (ratio 0) to color2 (ratio 1), truncating
+     * toward zero. Alpha 0 and 255 at ratio 0.5 gives 127.5, stored as 127.
+     */
+    public static int a(int color1, int color2, float ratio) {
+        final float inverseRatio = 1.0f - ratio;
+        float a = (Color.alpha(color1) * inverseRatio) + (Color.alpha(color2) * ratio);
+        float r = (Color.red(color1) * inverseRatio) + (Color.red(color2) * ratio);
+        float g = (Color.green(color1) * inverseRatio) + (Color.green(color2) * ratio);
+        float b = (Color.blue(color1) * inverseRatio) + (Color.blue(color2) * ratio);
+        return Color.argb((int) a, (int) r, (int) g, (int) b);
+    }
+
+    /**
+     * The fraction is eased first when an interpolator is given; a null interpolator means a
+     * straight linear step.
+     */
+    public static float i(float startValue, float endValue, float fraction, TimeInterpolator interpolator) {
+        if (interpolator != null) {
+            fraction = interpolator.getInterpolation(fraction);
+        }
+        return l2.a_2.a(startValue, endValue, fraction);
+    }
+
+    public static boolean l(Rect r, int left, int top, int right, int bottom) {
+        return r.left == left && r.top == top && r.right == right && r.bottom == bottom;
+    }
+
+    /**
+     * Measures with the scratch paint G at the collapsed size and typeface so the draw paint F
+     * keeps its state. Returns 0 when there is no text.
+     */
+    public float b() {
+        if (x == null) {
+            return 0;
+        }
+        G.setTextSize(k);
+        G.setTypeface(t);
+        G.setLetterSpacing(N);
+        return G.measureText(x, 0, x.length());
+    }
+
+    public final boolean c(CharSequence text) {
+        // first-strong direction heuristic matching the view's layout direction
+        c_2 heuristic = p_2.c_2.d(a) == 1 ? d_2.d : d_2.c;
+        return ((d_2.c_2) heuristic).b(text, 0, text.length());
+    }
+
+    // Interpolates bounds, draw position, size, alpha, color, spacing and shadow for the given fraction.
+    public final void d(float mCollapseFraction) {
+        // The top edge follows the draw positions n and o rather than the rect tops, so the box
+        // moves with the text.
+        g.left = i(e.left, f.left, mCollapseFraction, H);
+        g.top = i(n, o, mCollapseFraction, H);
+        g.right = i(e.right, f.right, mCollapseFraction, H);
+        g.bottom = i(e.bottom, f.bottom, mCollapseFraction, H);
+
+        r = i(p, q, mCollapseFraction, H);
+        s = i(n, o, mCollapseFraction, H);
+        p(i(j, k, mCollapseFraction, I));
+
+        P = 1f - i(0f, 1f, 1f - mCollapseFraction, l2.a_2.b);
+
+        p_2.b_2.k(a);
+
+        Q = i(1f, 0f, mCollapseFraction, l2.a_2.b);
+
+        p_2.b_2.k(a);
+
+        // This is a reference comparison. Distinct lists blend from the expanded color to the
+        // collapsed one, even if they hold the same colors.
+        if (m != l) {
+
+            F.setColor(a(
+                    h(l), g(), mCollapseFraction));
+        } else {
+            F.setColor(g());
+        }
+
+        // Spacing ramps from 0 when expanded up to N when collapsed.
+        if (N != 0.f) {
+            F.setLetterSpacing(i(0.f, N, mCollapseFraction, l2.a_2.b));
+        } else {
+            F.setLetterSpacing(N);
+        }
+
+        // Radius, offsets and color all start from zero. h(null) is 0, so the shadow fades in from
+        // transparent as the text collapses.
+        F.setShadowLayer(
+                i(0.f, J, mCollapseFraction, null),
+                i(0.f, K, mCollapseFraction, null),
+                i(0.f, L, mCollapseFraction, null),
+                a(
+                        h(null), h(M), mCollapseFraction));
+
+        p_2.b_2.k(a);
+    }
+
+    // Chooses size and typeface for the requested text size and rebuilds the single-line layout when needed.
+    public final void e(float textSize, boolean deviceDensityChanged) {
+
+        if (x == null) {
+            return;
+        }
+
+        float availableWidth;
+        float newTextSize;
+        boolean updateLayout;
+
+        float collapsedWidth = f.width();
+        float expandedWidth = e.width();
+        if (Math.abs(textSize - k) < .001f) {
+            newTextSize = k;
+            B = 1f;
+            updateLayout = v != t;
+            v = t;
+            availableWidth = collapsedWidth;
+        } else {
+            newTextSize = j;
+            updateLayout = v != u;
+            v = u;
+            if (Math.abs(textSize - j) < .001f) {
+
+                B = 1f;
+            } else {
+
+                B = textSize / j;
+            }
+            float textSizeRatio = k / j;
+
+            availableWidth = (deviceDensityChanged || expandedWidth * textSizeRatio <= collapsedWidth)
+                    ? expandedWidth
+                    : Math.min(collapsedWidth / textSizeRatio, expandedWidth);
+        }
+        // A zero or negative width leaves C unchanged. E forces one rebuild and is then cleared.
+        if (availableWidth > 0) {
+            updateLayout = C != newTextSize || E || updateLayout;
+            C = newTextSize;
+            E = false;
+        }
+        // A null y means no layout has been built yet, so the first call always builds one.
+        if (y == null || updateLayout) {
+            F.setTextSize(C);
+            F.setTypeface(v);
+
+            // Linear text is enabled only while the text is drawn scaled.
+            F.setLinearText(B != 1f);
+            z = c(x);
+
+            StaticLayout layout = null;
+            try {
+                b_2 builder = new b_2(x, F, (int) availableWidth);
+                builder.l = TextUtils.TruncateAt.END;
+                builder.k = z;
+                builder.e = Layout.Alignment.ALIGN_NORMAL;
+                builder.j = false;
+                builder.f = 1;
+                builder.g = 0f;
+                builder.h = 1f;
+                builder.i = S;
+                layout = builder.a();
+            } catch (b_2.a_2 e) {
+                Log.e("CollapsingTextHelper", e.getCause().getMessage(), e);
+            }
+            // A failed build is logged, after which requireNonNull throws NullPointerException.
+            O = Objects.requireNonNull(layout);
+            y = O.getText();
+        }
+    }
+
+    public float f() {
+        G.setTextSize(k);
+        G.setTypeface(t);
+        G.setLetterSpacing(N);
+        return -G.ascent();
+    }
+
+    public int g() {
+        return h(m);
+    }
+
+    /**
+     * A null list yields 0 (transparent). The drawable state D takes precedence over the default
+     * color.
+     */
+    public final int h(ColorStateList c) {
+        if (c == null) {
+            return 0;
+        }
+
+        if (D != null) {
+            return c.getColorForState(D, 0);
+        }
+        return c.getDefaultColor();
+    }
+
+    /**
+     * b is true only when both rects have positive width and height.
+     */
+    public void j() {
+        b = f.width() > 0 && f.height() > 0
+                && e.width() > 0 && e.height() > 0;
+    }
+
+    // Recomputes the collapsed and expanded draw positions from the bounds and gravities.
+    public void k() {
+        if (a.getHeight() <= 0 || a.getWidth() <= 0) {
+
+            return;
+        }
+
+        // The current size is saved because the text is laid out at both sizes below. It is
+        // restored afterwards.
+        final float newTextSize = C;
+        // The collapsed metrics must be measured before the expanded ones, since both use the same
+        // paint F.
+        e(k, false);
+
+        if (y != null && O != null) {
+            R =
+                    TextUtils.ellipsize(
+                            y, F, O.getWidth(), TextUtils.TruncateAt.END);
+        }
+        final float collapsedWidth =
+                R != null ? F.measureText(R, 0, R.length()) : 0;
+        final int collapsedAbsGravity =
+                Gravity.getAbsoluteGravity(i, z ? 1 : 0);
+
+        final float mCollapsedTextHeight = F.descent()-F.ascent();
+
+        switch (collapsedAbsGravity & Gravity.VERTICAL_GRAVITY_MASK) {
+            case Gravity.BOTTOM:
+                // ascent is negative, so the text's top sits one ascent above the bottom edge.
+                o = f.bottom + F.ascent();
+                break;
+            case Gravity.TOP:
+                o = f.top;
+                break;
+            default:
+                o = f.centerY() - mCollapsedTextHeight / 2;
+                break;
+        }
+        switch (collapsedAbsGravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
+            case Gravity.CENTER_HORIZONTAL:
+                q = f.centerX() - collapsedWidth / 2;
+                break;
+            case Gravity.RIGHT:
+                q = f.right - collapsedWidth;
+                break;
+            case Gravity.LEFT:
+            default:
+                q = f.left;
+                break;
+        }
+
+        e(j, false);
+
+        final float mExpandedTextHeight = O != null
+                ? O.getHeight()
+                : 0;
+
+        final float expandedWidth = y != null
+                ? F.measureText(y, 0, y.length())
+                : 0;
+
+        final float expandedTextWidth = O != null ? O.getLineLeft(0) : 0;
+
+        final int expandedAbsGravity =
+                Gravity.getAbsoluteGravity(h, z ? 1 : 0);
+        switch (expandedAbsGravity & Gravity.VERTICAL_GRAVITY_MASK) {
+            case Gravity.BOTTOM:
+                n = e.bottom - mExpandedTextHeight + F.descent();
+                break;
+            case Gravity.TOP:
+                n = e.top;
+                break;
+            default:
+                n = e.centerY() - mExpandedTextHeight / 2;
+                break;
+        }
+        switch (expandedAbsGravity & Gravity.HORIZONTAL_GRAVITY_MASK) {
+            case Gravity.CENTER_HORIZONTAL:
+                p = e.centerX() - expandedWidth / 2;
+                break;
+            case Gravity.RIGHT:
+                p = e.right - expandedWidth;
+                break;
+            case Gravity.LEFT:
+            default:
+                p = e.left;
+                break;
+        }
+        // Any Bitmap in A is recycled and cleared because the positions changed.
+        if (A != null) {
+            A.recycle();
+            A = null;
+        }
+        p(newTextSize);
+        // The current fraction is reapplied so the drawn state matches the new metrics.
+        d(c);
+    }
+
+    public void m(ColorStateList textColor) {
+        if (m != textColor) {
+            m = textColor;
+            k();
+        }
+    }
+
+    public void n(int gravity) {
+        if (i != gravity) {
+            i = gravity;
+            k();
+        }
+    }
+
+    /**
+     * Clamps to [0,1]; for example, 1.2 becomes 1. Work is done only when the value changes.
+     */
+    public void o(float fraction) {
+        if (fraction < 0f) {
+            fraction = 0f;
+        } else if (fraction > 1f) {
+            fraction = 1f;
+        }
+
+        if (fraction != c) {
+            c = fraction;
+            d(c);
+        }
+    }
+
+    public final void p(float textSize) {
+        e(textSize, false);
+        p_2.b_2.k(a);
+    }
+
+    /**
+     * The same typeface is used for both states. Layout reruns only if either one differs by
+     * reference.
+     */
+    public void q(Typeface typeface) {
+        if (w != null) {
+            w.c = true;
+        }
+
+        boolean collapsedFontChanged = false;
+        if (t != typeface) {
+            t = typeface;
+            collapsedFontChanged = true;
+        }
+        boolean expandedFontChanged = false;
+        if (u != typeface) {
+            u = typeface;
+            expandedFontChanged = true;
+        }
+        if (collapsedFontChanged || expandedFontChanged) {
+            k();
+        }
+    }
+}

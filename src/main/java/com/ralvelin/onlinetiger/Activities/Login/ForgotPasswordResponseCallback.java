@@ -1,0 +1,71 @@
+package com.ralvelin.onlinetiger.Activities.Login;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonObject;
+import com.irozon.sneaker.Sneaker;
+
+import net.Call;
+import net.Callback;
+import net.Response;
+
+import util.Intrinsics;
+
+public final class ForgotPasswordResponseCallback implements Callback<JsonObject> {
+    public final ForgotPasswordActivity activity;
+
+    @Override
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        Intrinsics.checkNotNullParameter(response, "response");
+        if (response.isSuccessful()) {
+            JsonObject body = (JsonObject) response.body;
+            Intrinsics.checkNotNull(body);
+            boolean status = body.get("status").getAsBoolean();
+            if (!status) {
+                JsonObject body1 = (JsonObject) response.body;
+                Intrinsics.checkNotNull(body1);
+                ToastUtils.b(body1.get("msg").getAsString());
+            } else {
+                Bundle extras = new Bundle();
+                EditText mobileEdit = activity.mobile_no;
+                extras.putString("mobile", String.valueOf(mobileEdit == null ? null : mobileEdit.getText()));
+                JsonObject otpBody = (JsonObject) response.body;
+                Intrinsics.checkNotNull(otpBody);
+                extras.putInt("otp", otpBody.get("otp").getAsInt());
+                extras.putString("location", "forgotPassword");
+                Intent intent = new Intent(activity, OtpVerificationActivity.class);
+                intent.putExtras(extras);
+                activity.startActivity(intent);
+            }
+        }
+
+        ProgressDialog dialog = activity.pDialog;
+        if (dialog == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
+        }
+
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onFailure(Call<JsonObject> call, Throwable it) {
+        Sneaker sneaker = Sneaker.x.a(activity);
+        sneaker.j("Connection error, Please try again!");
+        sneaker.k();
+        ProgressDialog dialog = activity.pDialog;
+        if (dialog == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
+        }
+
+        dialog.dismiss();
+    }
+
+    public ForgotPasswordResponseCallback(ForgotPasswordActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,165 @@
+package com.ralvelin.onlinetiger.Activities.Login;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.provider.Settings;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.goodiebag.pinview.Pinview;
+import com.ralvelin.onlinetiger.R;
+
+import app.login.OtpClickListener;
+
+import otp.OtpEventListener;
+
+import base.BaseActivity;
+
+import net.Retrofit;
+
+import api.ApiClient;
+import api.ApiService;
+
+import util.Intrinsics;
+
+public final class OtpVerificationActivity extends BaseActivity {
+    public static final int $stable;
+    public ImageView backButton;
+    public TextView sentToText;
+    public TextView resendText;
+    public TextView resendInText;
+    public TextView timerText;
+    public int attemptCount;
+    public ProgressDialog pDialog;
+    public Pinview otpView;
+    public Context context;
+    public String deviceId;
+    public ApiService apiService;
+    public Bundle extras;
+    public CountDownTimer resendTimer;
+    public int otp;
+    public int unusedCount;
+
+    static {
+        $stable = 0;
+    }
+
+    public OtpVerificationActivity() {
+        super();
+        deviceId = "";
+    }
+
+    @Override
+    @SuppressLint({"HardwareIds"})
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_otp_verification);
+        String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+        Intrinsics.checkNotNullExpressionValue(androidId, "getString(\n            t\u2026cure.ANDROID_ID\n        )");
+        this.deviceId = androidId;
+        this.pDialog = new ProgressDialog(this);
+        ProgressDialog dialog = this.pDialog;
+        if (dialog == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
+        }
+
+        dialog.setMessage(this.getResources().getString(R.string.Loading));
+        dialog = this.pDialog;
+        if (dialog == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
+        }
+
+        dialog.setCancelable(false);
+        this.backButton = (ImageView)this.findViewById(R.id.otpVerificationBackBtn);
+        this.sentToText = (TextView)this.findViewById(R.id.otpSentToTV);
+        this.resendText = (TextView)this.findViewById(R.id.otpResendTV);
+        this.resendInText = (TextView)this.findViewById(R.id.resendOtpInTV);
+        this.timerText = (TextView)this.findViewById(R.id.otpResendTimerTV);
+        this.otpView = (Pinview)this.findViewById(R.id.otpView);
+        Pinview pinview = this.otpView;
+        if (pinview != null) {
+            pinview.c();
+        }
+
+        this.context = (Context)this;
+        // 25-second countdown before the OTP can be resent
+        this.resendTimer = (new CountDownTimer(25000L, 1000L) {
+            public int secondsLeft = 25;
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                TextView timer = OtpVerificationActivity.this.timerText;
+                if (timer != null) {
+                    timer.setTextColor(OtpVerificationActivity.this.getResources().getColor(R.color.white));
+                }
+
+                timer = OtpVerificationActivity.this.timerText;
+                if (timer != null) {
+                    timer.setText((CharSequence)(this.secondsLeft + " Seconds"));
+                }
+
+                this.secondsLeft--;
+            }
+
+            @Override
+            public void onFinish() {
+                TextView textView = OtpVerificationActivity.this.resendText;
+                if (textView != null) {
+                    textView.setVisibility(0);
+                }
+
+                textView = OtpVerificationActivity.this.resendInText;
+                if (textView != null) {
+                    textView.setVisibility(8);
+                }
+
+                textView = OtpVerificationActivity.this.timerText;
+                if (textView != null) {
+                    textView.setVisibility(8);
+                }
+
+                this.secondsLeft = 25;
+            }
+
+        }).start();
+        Retrofit client = ApiClient.getClient();
+        Intrinsics.checkNotNull(client);
+        this.apiService = client.create(ApiService.class);
+        this.extras = this.getIntent().getExtras();
+        Bundle data = this.extras;
+        Intrinsics.checkNotNull(data);
+        this.otp = data.getInt("otp");
+        TextView sentTo = this.sentToText;
+        if (sentTo != null) {
+            TextView sentToLabel = this.sentToText;
+            StringBuilder builder = (new StringBuilder()).append(sentToLabel != null ? sentToLabel.getText() : null).append(" XXXXXX");
+            data = this.extras;
+            Intrinsics.checkNotNull(data);
+            String mobile = data.getString("mobile");
+            Intrinsics.checkNotNull(mobile);
+            // Only the last four digits of the number are shown
+            String lastDigits = mobile.substring(6, 10);
+            Intrinsics.checkNotNullExpressionValue(lastDigits, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            sentTo.setText((CharSequence)builder.append(lastDigits).toString());
+        }
+
+        ImageView back = this.backButton;
+        if (back != null) {
+            back.setOnClickListener(new OtpClickListener(this, 0));
+        }
+
+        Pinview pinInput = this.otpView;
+        if (pinInput != null) {
+            pinInput.setPinViewEventListener(new OtpEventListener(this));
+        }
+
+        TextView resend = this.resendText;
+        if (resend != null) {
+            resend.setOnClickListener(new OtpClickListener(this, 1));
+        }
+
+    }
+}

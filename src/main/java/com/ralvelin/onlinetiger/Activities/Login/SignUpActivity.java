@@ -1,0 +1,162 @@
+package com.ralvelin.onlinetiger.Activities.Login;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.scottyab.showhidepasswordedittext.ShowHidePasswordEditText;
+import com.ralvelin.onlinetiger.Models.HomeDataModel;
+import com.ralvelin.onlinetiger.R;
+
+import base.BaseActivity;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+
+import api.ApiClient;
+import api.ApiService;
+
+import app.actions.ClickHandler;
+
+import app.login.UsernameCheckCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Registration form. isReferralCodeVerified starts false and is reset whenever the referral code
+ * field holds anything other than six characters.
+ */
+public final class SignUpActivity extends BaseActivity {
+    public ApiService apiService;
+    public Bundle extras;
+    public EditText name;
+    public EditText email;
+    public EditText mobile;
+    public ShowHidePasswordEditText password;
+    public EditText pin;
+    public ProgressDialog pDialog;
+    public RelativeLayout next;
+    public EditText signup_referCodeET;
+    public boolean isReferralCodeVerified;
+    public TextView signup_referrerNameTV;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sign_up);
+        name = (EditText) findViewById(R.id.name);
+        email = (EditText) findViewById(R.id.email);
+        mobile = (EditText) findViewById(R.id.mobile_no);
+        password = (ShowHidePasswordEditText) findViewById(R.id.password);
+        pin = (EditText) findViewById(R.id.pin);
+        next = (RelativeLayout) findViewById(R.id.next);
+        signup_referCodeET = (EditText) findViewById(R.id.signup_referCodeET);
+        // Unlike the other views, a missing signup_referrerNameTV makes onCreate throw at once.
+        View findViewById = findViewById(R.id.signup_referrerNameTV);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.signup_referrerNameTV)");
+        this.signup_referrerNameTV = (TextView) findViewById;
+        this.pDialog = new ProgressDialog(this);
+        ProgressDialog progressDialog = this.pDialog;
+        if (progressDialog != null) {
+            progressDialog.setMessage(getResources().getString(R.string.Loading));
+            ProgressDialog progressDialog2 = this.pDialog;
+            if (progressDialog2 != null) {
+                progressDialog2.setCancelable(false);
+                EditText editText = this.name;
+                if (editText != null) {
+                    // 16385 is TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_CAP_WORDS (1 | 16384), so each
+                    // word of the name is capitalised.
+                    editText.setInputType(16385);
+                }
+                Retrofit retrofit = ApiClient.getClient();
+                // apiService stays null when getClient() returns null. The referral check then
+                // throws at its checkNotNull once six characters are typed.
+                this.apiService = retrofit == null ? null : retrofit.create(ApiService.class);
+                RelativeLayout relativeLayout = this.next;
+                if (relativeLayout != null) {
+                    relativeLayout.setOnClickListener(new ClickHandler(this));
+                }
+                EditText editText2 = this.signup_referCodeET;
+                if (editText2 != null) {
+                    editText2.addTextChangedListener(new TextWatcher() {
+                        @Override
+                        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                            // A null sequence changes nothing.
+                            if (charSequence != null) {
+                                // A full referral code has six characters; verify it with the server
+                                if (charSequence.length() == 6) {
+                                    // This reads the field itself, which holds the same text as
+                                    // charSequence.
+                                    EditText referCodeField = SignUpActivity.this.signup_referCodeET;
+                                    Intrinsics.checkNotNull(referCodeField);
+                                    String code = referCodeField.getText().toString();
+                                    ProgressDialog dialog = SignUpActivity.this.pDialog;
+                                    if (dialog != null) {
+                                        // The dialog is shown before the request and cannot be
+                                        // cancelled by the user, so it stays up until it is
+                                        // dismissed in code.
+                                        dialog.show();
+                                        JsonObject params = new JsonObject();
+                                        params.addProperty("env_type", "Prod");
+                                        HomeDataModel.Companion companion = HomeDataModel.Companion;
+                                        HomeDataModel instance = companion.getInstance();
+                                        // With no HomeDataModel instance, Gson stores app_key as
+                                        // JSON null instead of dropping the key.
+                                        params.addProperty("app_key", instance == null ? null : instance.getApp_key());
+                                        params.addProperty("referral_code", code);
+                                        ApiService service = SignUpActivity.this.apiService;
+                                        Intrinsics.checkNotNull(service);
+                                        // This fires on every change that leaves exactly six
+                                        // characters. Replacing one character, or deleting a
+                                        // seventh, sends another check. isReferralCodeVerified is
+                                        // not touched on this path.
+                                        Call<JsonObject> call = service.checkReferralCode(params);
+                                        Intrinsics.checkNotNull(call);
+                                        call.enqueue(new UsernameCheckCallback(SignUpActivity.this));
+                                        return;
+                                    }
+                                    Intrinsics.throwUninitializedPropertyAccessException("pDialog");
+                                    throw null;
+                                }
+                                // Any other length clears the field's drawables, the referrer name
+                                // and the verified flag, so a code edited above or below six
+                                // characters does not stay marked verified.
+                                EditText referCodeField = SignUpActivity.this.signup_referCodeET;
+                                Intrinsics.checkNotNull(referCodeField);
+                                referCodeField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                                TextView referrerName = SignUpActivity.this.signup_referrerNameTV;
+                                if (referrerName != null) {
+                                    referrerName.setText("");
+                                    SignUpActivity.this.isReferralCodeVerified = false;
+                                    return;
+                                }
+                                Intrinsics.throwUninitializedPropertyAccessException("referrerNameTV");
+                                throw null;
+                            }
+                        }
+
+                        @Override
+                        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                        }
+
+                        @Override
+                        public void afterTextChanged(Editable editable) {
+                        }
+                    });
+                    return;
+                }
+                return;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("pDialog");
+        throw null;
+    }
+}
