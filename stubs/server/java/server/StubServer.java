@@ -1,0 +1,75 @@
+/*
+ * Stand-in for the app's backend, which can't be had: a small working replacement that serves the
+ * endpoints of api.ApiService on this machine, JSON in and out as the app's callers send and read
+ * it, with in-memory state seeded from server-data.json. Tests and the start command run it.
+ */
+package server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public class StubServer {
+    /** The state every endpoint reads and changes, seeded from the data file. */
+    final JsonObject data;
+    private final Map<String, Function<JsonObject, JsonObject>> endpoints = new HashMap<>();
+    private HttpServer http;
+
+    public StubServer() {
+        InputStream in = StubServer.class.getResourceAsStream("/server-data.json");
+        data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Serves POST /{name}: the request's JSON body in, the handler's JSON answer out. */
+    void endpoint(String name, Function<JsonObject, JsonObject> handler) {
+        endpoints.put(name, handler);
+    }
+
+    /** Listens on the host and port of the app's base URL, e.g. "http://127.0.0.1:8089/". */
+    public StubServer start(String baseUrl) throws IOException {
+        URI uri = URI.create(baseUrl);
+        http = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+        http.createContext(uri.getPath(), this::handle);
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Function<JsonObject, JsonObject> handler = endpoints.get(path.substring(path.lastIndexOf('/') + 1));
+        byte[] answer = new byte[0];
+        int code = 404;
+        if (handler != null) {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+            answer = handler.apply(request).toString().getBytes(StandardCharsets.UTF_8);
+            code = 200;
+        }
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    /** Runs the server alone: java server.StubServer [baseUrl]. */
+    public static void main(String[] args) throws IOException {
+        new StubServer().start(args.length > 0 ? args[0] : "http://127.0.0.1:8089/");
+    }
+}
