@@ -5,6 +5,8 @@
  */
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -30,6 +32,52 @@ public class StubServer {
     public StubServer() {
         InputStream in = StubServer.class.getResourceAsStream("/server-data.json");
         data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        new AccountEndpoints(this);
+        new GameEndpoints(this);
+        new WalletEndpoints(this);
+    }
+
+    /** The user whose unique_token the request carries, or null. */
+    JsonObject user(JsonObject request) {
+        String token = text(request, "unique_token");
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (token.equals(text(user.getAsJsonObject(), "unique_token"))) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Whether the request carries the app key that getConfig hands out. */
+    boolean keyOk(JsonObject request) {
+        return text(data.getAsJsonObject("config"), "app_key").equals(text(request, "app_key"));
+    }
+
+    /** A member as text, "" when it is missing or null. */
+    static String text(JsonObject object, String name) {
+        JsonElement value = object == null ? null : object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The usual answer: {"status": ..., "msg": ...}. */
+    static JsonObject answer(boolean status, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
+    /** Adds points to (or, negative, takes them from) the user's wallet and records the movement. */
+    void move(JsonObject user, int points, String narration) {
+        user.addProperty("wallet_amt", user.get("wallet_amt").getAsInt() + points);
+        JsonObject movement = new JsonObject();
+        movement.addProperty("amount", points);
+        movement.addProperty("narration", narration);
+        movement.addProperty("date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        if (!user.has("statement")) {
+            user.add("statement", new JsonArray());
+        }
+        user.getAsJsonArray("statement").add(movement);
     }
 
     /** Serves POST /{name}: the request's JSON body in, the handler's JSON answer out. */
