@@ -1,10 +1,11 @@
 package adapter;
 
+import com.smarteist.autoimageslider.IndicatorView;
 import network.ServiceHolder;
-import indicator.Indicator;
-import options.IndicatorOptions;
-import state.StateSource;
-import store.Store;
+import com.smarteist.autoimageslider.model.Indicator;
+import com.smarteist.autoimageslider.options.IndicatorOptions;
+import com.smarteist.autoimageslider.state.StateSource;
+import com.smarteist.autoimageslider.store.Store;
 
 public class DataBridge implements StateSource.StateListener {
     public Host host;

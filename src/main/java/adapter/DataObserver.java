@@ -2,6 +2,8 @@ package adapter;
 
 import android.database.DataSetObserver;
 
+import com.smarteist.autoimageslider.IndicatorView;
+
 public class DataObserver extends DataSetObserver {
     public final IndicatorView target;
 

@@ -2,7 +2,7 @@ package databuffer;
 
 import java.util.Objects;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a byte array as a resource, with its size equal to its length.

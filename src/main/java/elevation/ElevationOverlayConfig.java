@@ -6,7 +6,7 @@ import com.ralvelin.onlinetiger.R;
 
 import app.ui.AppUtilsKt;
 
-import theme.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayConfig {
   public final boolean overlayEnabled;
@@ -16,7 +16,7 @@ public class ElevationOverlayConfig {
   public final int surfaceColor;
 
   public ElevationOverlayConfig(Context context) {
-    this.overlayEnabled = ThemeUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    this.overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
     this.overlayColor = AppUtilsKt.resolveAttributeData(context, R.attr.elevationOverlayColor, 0);
     this.surfaceColor = AppUtilsKt.resolveAttributeData(context, R.attr.colorSurface, 0);
     this.density = context.getResources().getDisplayMetrics().density;

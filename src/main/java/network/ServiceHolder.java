@@ -1,8 +1,8 @@
 package network;
 
-import core.Service;
-import core.ServiceBase;
-import indicator.IndicatorOptions;
+import com.smarteist.autoimageslider.core.Service;
+import com.smarteist.autoimageslider.state.StateSource;
+import com.smarteist.autoimageslider.options.IndicatorOptions;
 
 /**
  * Wraps one Service, built once from the indicator and network options.
@@ -11,7 +11,7 @@ public class ServiceHolder {
 
     public Service service;
 
-    public ServiceHolder(IndicatorOptions options, ServiceBase.Options networkOptions) {
+    public ServiceHolder(IndicatorOptions options, StateSource.StateListener networkOptions) {
         this.service = new Service(options, networkOptions);
     }
 }

@@ -19,9 +19,9 @@ public class PasswordTextWatcher  implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Passes true while any text remains and false once the field is empty.
         if(s.length()>0){
-            editText.a(true);
+            editText.showPasswordVisibilityIndicator(true);
         }else{
-            editText.a(false);
+            editText.showPasswordVisibilityIndicator(false);
         }
     }
 

@@ -14,11 +14,11 @@ import com.ralvelin.onlinetiger.Models.HomeDataModel;
 
 import validation.EmailValidator;
 
-import net.Call;
+import retrofit2.Call;
 
 import api.ApiService;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -143,7 +143,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 ComponentActivity activity = this.activity;
                 int flag = MyProfileActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.mOnBackPressedDispatcher.onBackPressed();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }

@@ -10,11 +10,11 @@ import com.ralvelin.onlinetiger.Activities.MyProfile.MyProfileActivity;
 
 import app.bidhistory.listeners.ChainedCheckKt;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the name, email and phone fields from the first entry of the response's "profile" array.
@@ -39,8 +39,8 @@ public final class ProfileLoadCallback implements Callback<JsonObject> {
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // An unsuccessful response leaves the fields as they were, but the dialog below is still
         // dismissed.
-        if (ChainedCheckKt.checkSuccessful(call, "call", response, "response")) {
-            JsonObject jsonObject = response.body;
+        if (ChainedCheckKt.check(call, "call", response, "response")) {
+            JsonObject jsonObject = response.body();
 
             EditText editText = this.activity.nameField;
 
@@ -54,7 +54,7 @@ public final class ProfileLoadCallback implements Callback<JsonObject> {
 
             EditText editText2 = this.activity.emailField;
             if (editText2 != null) {
-                JsonObject body = response.body;
+                JsonObject body = response.body();
                 JsonElement profile = body == null ? null : body.get("profile");
                 Intrinsics.checkNotNull(profile);
                 editText2.setText(profile.getAsJsonArray().get(0).getAsJsonObject().get("email").getAsString());
@@ -62,7 +62,7 @@ public final class ProfileLoadCallback implements Callback<JsonObject> {
 
             EditText editText3 = this.activity.phoneField;
             if (editText3 != null) {
-                JsonObject body = response.body;
+                JsonObject body = response.body();
                 JsonElement profile = body == null ? null : body.get("profile");
                 Intrinsics.checkNotNull(profile);
                 editText3.setText(profile.getAsJsonArray().get(0).getAsJsonObject().get("mobile").getAsString());

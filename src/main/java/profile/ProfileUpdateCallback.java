@@ -12,11 +12,11 @@ import com.ralvelin.onlinetiger.Activities.MyProfile.MyProfileActivity;
 
 import app.bidhistory.listeners.ChainedCheckKt;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the profile update sent by the save action.
@@ -52,9 +52,9 @@ public final class ProfileUpdateCallback implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        if (ChainedCheckKt.checkSuccessful(call, "call", response, "response")) {
+        if (ChainedCheckKt.check(call, "call", response, "response")) {
             Sneaker sneaker = Sneaker.Companion.with(this.activity);
-            JsonObject body = response.body;
+            JsonObject body = response.body();
             Intrinsics.checkNotNull(body);
             // The body must carry a "msg" string; otherwise getAsString is called on null and
             // throws.

@@ -18,7 +18,7 @@ public class WellaTiaProvider extends ViewOutlineProvider {
     @Override
     @TargetApi(VERSION_CODES.LOLLIPOP)
     public void getOutline(View view, Outline outline) {
-        com.google.android.material.chip.ChipDrawable chipDrawable = chip.chipDrawable;
+        com.google.android.material.chip.ChipDrawable chipDrawable = (com.google.android.material.chip.ChipDrawable) chip.getChipDrawable();
         // With no drawable, a fully transparent outline is set so the view casts no visible
         // shadow.
         if (chipDrawable != null)

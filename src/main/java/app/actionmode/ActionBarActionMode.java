@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.view.ActionMode;
 
-import app.actionmode.g_2;
+import androidx.appcompat.view.SupportMenuInflater;
 
 import java.lang.ref.WeakReference;
 
@@ -18,8 +18,8 @@ import java.lang.ref.WeakReference;
  * Action mode shown in an ActionBarContextView. Menu selections and preparation are forwarded to
  * the callback.
  */
-public class ActionBarActionMode extends AbstractActionMode implements MenuBuilder.Callback {
-   public AbstractActionMode.ActionModeCallback callback;
+public class ActionBarActionMode extends ActionMode implements MenuBuilder.Callback {
+   public ActionMode.Callback callback;
    public Context context;
    public boolean finished;
    public ActionBarContextView actionBarContextView;
@@ -30,30 +30,30 @@ public class ActionBarActionMode extends AbstractActionMode implements MenuBuild
     */
    public WeakReference<View> customViewRef;
 
-   public ActionBarActionMode(Context context, ActionBarContextView actionBarContextView, AbstractActionMode.ActionModeCallback callback, boolean isFocusable) {
+   public ActionBarActionMode(Context context, ActionBarContextView actionBarContextView, ActionMode.Callback callback, boolean isFocusable) {
       this.context = context;
       this.actionBarContextView = actionBarContextView;
       this.callback = callback;
       // The menu uses the context view's context. The int overloads of setTitle and setSubtitle
       // resolve strings through the context passed in.
       MenuBuilder menuBuilder = new MenuBuilder(actionBarContextView.getContext());
-      menuBuilder.l = 1;
+      menuBuilder.setDefaultShowAsAction(1);
       this.menu = menuBuilder;
-      menuBuilder.e = this;
+      menuBuilder.setCallback(this);
    }
 
    @Override
    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
-      return this.callback.onActionItemClicked((AbstractActionMode)this, menuItem);
+      return this.callback.onActionItemClicked((ActionMode)this, menuItem);
    }
 
    @Override
    public void onMenuModeChange(MenuBuilder menu) {
       // Lets the callback prepare the menu again before the presenter is updated.
       this.invalidate();
-      c_2 presenter = this.actionBarContextView.h;
+      ActionBarContextView presenter = this.actionBarContextView;
       if (presenter != null) {
-          presenter.q();
+          presenter.showOverflowMenu();
       }
    }
 
@@ -63,7 +63,7 @@ public class ActionBarActionMode extends AbstractActionMode implements MenuBuild
       if (!this.finished) {
          this.finished = true;
          this.actionBarContextView.sendAccessibilityEvent(32);
-         this.callback.onDestroyActionMode((AbstractActionMode)this);
+         this.callback.onDestroyActionMode((ActionMode)this);
       }
    }
 
@@ -81,7 +81,7 @@ public class ActionBarActionMode extends AbstractActionMode implements MenuBuild
    @Override
    public MenuInflater getMenuInflater() {
       // Creates a new inflater on each call.
-      return new g_2(this.actionBarContextView.getContext());
+      return new SupportMenuInflater(this.actionBarContextView.getContext());
    }
 
    @Override
@@ -96,13 +96,13 @@ public class ActionBarActionMode extends AbstractActionMode implements MenuBuild
 
    @Override
    public void invalidate() {
-      this.callback.onPrepareActionMode((AbstractActionMode)this, (Menu)this.menu);
+      this.callback.onPrepareActionMode((ActionMode)this, (Menu)this.menu);
    }
 
    @Override
    public boolean isTitleOptional() {
       // Reads the view's state, not the titleOptional field that setTitleOptional also sets.
-      return this.actionBarContextView.w;
+      return this.actionBarContextView.isTitleOptional();
    }
 
    @Override
@@ -139,8 +139,8 @@ public class ActionBarActionMode extends AbstractActionMode implements MenuBuild
    }
 
    @Override
-   public void setTitleOptional(boolean titleOptional) {
-      this.titleOptional = titleOptional;
+   public void setTitleOptionalHint(boolean titleOptional) {
+      super.setTitleOptionalHint(titleOptional);
       this.actionBarContextView.setTitleOptional(titleOptional);
    }
 }

@@ -9,9 +9,9 @@ import com.google.gson.JsonObject;
 import com.irozon.sneaker.Sneaker;
 import com.ralvelin.onlinetiger.Activities.ChangePassword.ChangePasswordActivity;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the result of a password-change request on the activity that sent it.
@@ -25,19 +25,19 @@ public final class ChangePasswordCallback implements Callback<JsonObject> {
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        ToastUtils.b("Failed to change password!");
+        ToastUtils.showShort("Failed to change password!");
     }
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // Only responses that pass this check are shown; any other response is dropped without a
         // message.
-        if (ChainedCheckKt.checkResponse(call, "call", response, "response")) {
-            Sneaker sneaker = Sneaker.Companion.a(activity);
+        if (ChainedCheckKt.check(call, "call", response, "response")) {
+            Sneaker sneaker = Sneaker.Companion.with(activity);
             // The body must contain a "msg" string; its text is shown as-is.
-            String string = response.body.get("msg").getAsString();
-            sneaker.j(string);
-            sneaker.l();
+            String string = response.body().get("msg").getAsString();
+            sneaker.setMessage(string);
+            sneaker.sneakSuccess();
 
             // After a success, all three fields are cleared so the form cannot be resent
             // unchanged.

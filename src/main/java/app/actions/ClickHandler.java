@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.api.ApiService;
+import api.ApiService;
 import app.login.ActionRunnable;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -26,7 +26,7 @@ import com.ralvelin.onlinetiger.Models.HomeDataModel;
 
 import validation.EmailValidator;
 
-import net.Call;
+import retrofit2.Call;
 
 /**
  * One listener type serves several screens. The constructor that is used fixes caseIndex, which
@@ -149,12 +149,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) target;
                 final int contactUsValue = ContactUsActivity.DEFAULT_VALUE;
-                contactUsActivity.j.b();
+                contactUsActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 2:
                 LanriLiaActivity lanriLiaActivity = (LanriLiaActivity) target;
                 final int lanriLiaValue = LanriLiaActivity.DEFAULT_VALUE;
-                lanriLiaActivity.j.b();
+                lanriLiaActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 3:
                 SecurityPinActivity activity1 = (SecurityPinActivity) target;
@@ -191,7 +191,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (signUpActivity.pinField.length() < 4) {
                     signUpActivity.pinField.setError("MPin should be 4 digits long");
                 } else if (signUpActivity.referralCodeField.length() != 0 && !signUpActivity.referralVerified) {
-                    ToastUtils.c("Invalid Refer Code!");
+                    ToastUtils.showShort("Invalid Refer Code!");
                 } else {
                     signUpActivity.progressDialog.show();
                     // The no-argument Handler binds to the current thread's looper, so this must
@@ -211,17 +211,17 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 MyReferralsActivity myReferralsActivity = (MyReferralsActivity) target;
                 final int referralsValue = MyReferralsActivity.DEFAULT_VALUE;
-                myReferralsActivity.j.b();
+                myReferralsActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 7:
                 WalletStatementActivity walletStatementActivity = (WalletStatementActivity) target;
                 final int statementValue = WalletStatementActivity.DEFAULT_VALUE;
-                walletStatementActivity.j.b();
+                walletStatementActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 8:
                 WebViewActivity webViewActivity = (WebViewActivity) target;
                 final int webViewValue = WebViewActivity.DEFAULT_VALUE;
-                webViewActivity.j.b();
+                webViewActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
     }

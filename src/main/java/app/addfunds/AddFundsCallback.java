@@ -6,19 +6,19 @@ import com.ralvelin.onlinetiger.Activities.wallet.AddFunds.AddFundsActivity;
 
 import android.widget.RadioButton;
 
-import e7.a0_2;
-import e7.b_2;
-import e7.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import g3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import responses.ResponseChecks;
+import app.bidhistory.listeners.ChainedCheckKt;
 
 /**
  * Handles the add-funds settings response. On success it copies five strings into the activity and
  * may turn off payment options.
  */
-public final class AddFundsCallback implements d_2<JsonObject> {
+public final class AddFundsCallback implements Callback<JsonObject> {
 
     public final AddFundsActivity activity;
 
@@ -30,17 +30,17 @@ public final class AddFundsCallback implements d_2<JsonObject> {
      * Called on connection failure. It only shows an error alert and changes no activity state.
      */
     @Override
-    public void a(b_2<JsonObject> call, Throwable t) {
-        e_2.l(call, "call");
-        e_2.l(t, "t");
-        SneakerAlerts.showError(Sneaker.x, activity, "Connection error, Please try again!");
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        SneakerUtil.showError(Sneaker.Companion, activity, "Connection error, Please try again!");
     }
 
     @Override
-    public void b(b_2<JsonObject> call, a0_2<JsonObject> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // Nothing in the activity changes unless ResponseChecks.isSuccessful returns true.
-        if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
-            JsonObject data = response.b;
+        if (ChainedCheckKt.check(call, "call", response, "response")) {
+            JsonObject data = response.body();
             // The fields take the keys in the order listed, whatever their names: min_amt,
             // max_amt, then the three option keys. If a key is missing, get returns null and
             // getAsString throws before any button changes.
@@ -52,44 +52,44 @@ public final class AddFundsCallback implements d_2<JsonObject> {
             // A matching option both disables and unchecks its button, so an earlier selection
             // cannot stay chosen. google_upi_option, held in pendingOtherUpiFlag, governs the GPay
             // button.
-            if (e_2.e(activity.pendingOtherUpiFlag, "0")) {
+            if (Intrinsics.areEqual(activity.pendingOtherUpiFlag, "0")) {
                 RadioButton radioButton = activity.gPayRadioButton;
                 if (radioButton == null) {
-                    e_2.t("gPayRadioBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("gPayRadioBtn");
                     throw null;
                 }
                 radioButton.setEnabled(false);
                 RadioButton radioButton2 = activity.gPayRadioButton;
                 if (radioButton2 == null) {
-                    e_2.t("gPayRadioBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("gPayRadioBtn");
                     throw null;
                 }
                 radioButton2.setChecked(false);
             }
-            if (e_2.e(activity.pendingMode, "0")) {
+            if (Intrinsics.areEqual(activity.pendingMode, "0")) {
                 RadioButton radioButton3 = activity.phonePeRadioButton;
                 if (radioButton3 == null) {
-                    e_2.t("phonePeRadioBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("phonePeRadioBtn");
                     throw null;
                 }
                 radioButton3.setEnabled(false);
                 RadioButton radioButton4 = activity.phonePeRadioButton;
                 if (radioButton4 == null) {
-                    e_2.t("phonePeRadioBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("phonePeRadioBtn");
                     throw null;
                 }
                 radioButton4.setChecked(false);
             }
-            if (e_2.e(activity.pendingOption, "0")) {
+            if (Intrinsics.areEqual(activity.pendingOption, "0")) {
                 RadioButton radioButton5 = activity.othersRadioButton;
                 if (radioButton5 == null) {
-                    e_2.t("othersRadioBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("othersRadioBtn");
                     throw null;
                 }
                 radioButton5.setEnabled(false);
                 RadioButton radioButton6 = activity.othersRadioButton;
                 if (radioButton6 == null) {
-                    e_2.t("othersRadioBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("othersRadioBtn");
                     throw null;
                 }
                 radioButton6.setChecked(false);

@@ -15,7 +15,7 @@ import com.ralvelin.onlinetiger.Activities.wallet.AddFunds.AddFundsActivity;
 
 import java.util.UUID;
 
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class PayButtonClickListener implements View.OnClickListener {
     public final int mode;
@@ -28,7 +28,7 @@ public final class PayButtonClickListener implements View.OnClickListener {
             case 0: {
                 // Back navigation
                 ComponentActivity componentActivity = this.activity;
-                componentActivity.j.b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
@@ -39,36 +39,36 @@ public final class PayButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 if (Integer.parseInt(addFundsActivity.pointsEditText.getText().toString()) < Integer.parseInt(addFundsActivity.pendingGPayFlag)) {
-                    Sneaker sneaker = Sneaker.x.a(addFundsActivity);
-                    sneaker.j("Minimum amount should be " + addFundsActivity.pendingGPayFlag + "or more");
-                    sneaker.n();
+                    Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
+                    sneaker.setMessage("Minimum amount should be " + addFundsActivity.pendingGPayFlag + " or more");
+                    sneaker.sneakWarning();
                     addFundsActivity.addFundButton.setEnabled(true);
                     return;
                 }
                 if (Integer.parseInt(addFundsActivity.pointsEditText.getText().toString()) > Integer.parseInt(addFundsActivity.pendingPhonePeFlag)) {
-                    Sneaker sneaker = Sneaker.x.a(addFundsActivity);
-                    sneaker.j("Maximum amount should be less than " + addFundsActivity.pendingPhonePeFlag);
-                    sneaker.n();
+                    Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
+                    sneaker.setMessage("Maximum amount should be less than " + addFundsActivity.pendingPhonePeFlag);
+                    sneaker.sneakWarning();
                     addFundsActivity.addFundButton.setEnabled(true);
                     return;
                 } else if (addFundsActivity.pendingAmount.length() == 0) {
-                    Sneaker sneaker = Sneaker.x.a(addFundsActivity);
-                    sneaker.j("Merchant payment details not found /nPlease contact admin!");
-                    sneaker.k();
+                    Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
+                    sneaker.setMessage("Merchant payment details not found \nPlease contact admin!");
+                    sneaker.sneakError();
                     addFundsActivity.addFundButton.setEnabled(true);
                     return;
                 }
                 addFundsActivity.addFundButton.setEnabled(false);
                 Uri.Builder builder = new Uri.Builder().scheme("upi").authority("pay").appendQueryParameter("pa", addFundsActivity.pendingAmount).appendQueryParameter("pn", " ");
                 String uuid = UUID.randomUUID().toString();
-                Uri.Builder builder2 = builder.appendQueryParameter("tr", StringUtils.replace(uuid, "-", "", false, 4));
+                Uri.Builder builder2 = builder.appendQueryParameter("tr", StringsKt.replace(uuid, "-", "", false));
                 StringBuilder sb = new StringBuilder();
                 Uri uri = builder2.appendQueryParameter("tn", "Fund deposit").appendQueryParameter("am", sb.append(addFundsActivity.pointsEditText.getText()).append(".00").toString()).appendQueryParameter("cu", "INR").build();
                 boolean installed = false;
                 if (addFundsActivity.gPayRadioButton.isChecked()) {
                     Uri.Builder builder3 = new Uri.Builder().scheme("upi").authority("pay").appendQueryParameter("pa", addFundsActivity.pendingTxnId).appendQueryParameter("pn", " ");
                     String uuid2 = UUID.randomUUID().toString();
-                    Uri.Builder builder4 = builder3.appendQueryParameter("tr", StringUtils.replace(uuid2, "-", "", false, 4));
+                    Uri.Builder builder4 = builder3.appendQueryParameter("tr", StringsKt.replace(uuid2, "-", "", false));
                     StringBuilder sb2 = new StringBuilder();
                     Uri gPayUri = builder4.appendQueryParameter("tn", "Fund deposit").appendQueryParameter("am", sb2.append(addFundsActivity.pointsEditText.getText()).append(".00").toString()).appendQueryParameter("cu", "INR").build();
                     PackageManager packageManager = addFundsActivity.getPackageManager();
@@ -84,19 +84,19 @@ public final class PayButtonClickListener implements View.OnClickListener {
                             ActivityResultLauncher<Intent> launcher = addFundsActivity.paymentLauncher;
                             launcher.launch(intent, null);
                         } catch (Exception e) {
-                            Sneaker sneaker = Sneaker.x.a(addFundsActivity);
-                            sneaker.j("Failed to open GPay");
-                            sneaker.k();
+                            Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
+                            sneaker.setMessage("Failed to open GPay");
+                            sneaker.sneakError();
                         }
                     } else {
-                        Sneaker sneaker = Sneaker.x.a(addFundsActivity);
-                        sneaker.j("App not installed! \n Try another method");
-                        sneaker.k();
+                        Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
+                        sneaker.setMessage("App not installed! \n Try another method");
+                        sneaker.sneakError();
                     }
                 } else if (addFundsActivity.phonePeRadioButton.isChecked()) {
                     Uri.Builder builder5 = new Uri.Builder().scheme("upi").authority("pay").appendQueryParameter("pa", addFundsActivity.pendingTxnRef).appendQueryParameter("pn", " ");
                     String uuid3 = UUID.randomUUID().toString();
-                    Uri.Builder builder6 = builder5.appendQueryParameter("tr", StringUtils.replace(uuid3, "-", "", false, 4));
+                    Uri.Builder builder6 = builder5.appendQueryParameter("tr", StringsKt.replace(uuid3, "-", "", false));
                     StringBuilder sb3 = new StringBuilder();
                     Uri phonePeUri = builder6.appendQueryParameter("tn", "Fund deposit").appendQueryParameter("am", sb3.append(addFundsActivity.pointsEditText.getText()).append(".00").toString()).appendQueryParameter("cu", "INR").build();
                     PackageManager packageManager2 = addFundsActivity.getPackageManager();
@@ -112,14 +112,14 @@ public final class PayButtonClickListener implements View.OnClickListener {
                             ActivityResultLauncher<Intent> launcher2 = addFundsActivity.paymentLauncher;
                             launcher2.launch(intent2, null);
                         } catch (Exception e) {
-                            Sneaker sneaker = Sneaker.x.a(addFundsActivity);
-                            sneaker.j("No App Found");
-                            sneaker.k();
+                            Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
+                            sneaker.setMessage("No App Found");
+                            sneaker.sneakError();
                         }
                     } else {
-                        Sneaker sneaker = Sneaker.x.a(addFundsActivity);
-                        sneaker.j("App not installed! \n Try another method");
-                        sneaker.k();
+                        Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
+                        sneaker.setMessage("App not installed! \n Try another method");
+                        sneaker.sneakError();
                     }
                 } else if (addFundsActivity.othersRadioButton.isChecked()) {
                     try {
@@ -127,13 +127,13 @@ public final class PayButtonClickListener implements View.OnClickListener {
                         ActivityResultLauncher<Intent> launcher3 = addFundsActivity.paymentLauncher;
                         launcher3.launch(intent3, null);
                     } catch (ActivityNotFoundException e) {
-                        ToastUtils.c("No App Found");
+                        ToastUtils.showShort("No App Found");
                     }
                 } else {
                     addFundsActivity.addFundButton.setEnabled(true);
-                    Sneaker sneaker = Sneaker.x.a(addFundsActivity);
-                    sneaker.j("Please select a payment method");
-                    sneaker.n();
+                    Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
+                    sneaker.setMessage("Please select a payment method");
+                    sneaker.sneakWarning();
                 }
                 return;
             }

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.irozon.sneaker.Sneaker;
 import com.ralvelin.onlinetiger.Activities.wallet.AddFunds.AddFundsActivity;
 
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class PaymentResultCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     @Override
@@ -23,22 +23,22 @@ public final class PaymentResultCallback implements SwipeRefreshLayout.OnRefresh
             if (result.getResultCode() == -1) {
                 try {
                     Bundle extras = intent.getExtras();
-                    if (StringUtils.equals(String.valueOf(extras.get("Status")), "SUCCESS", true)) {
+                    if (StringsKt.equals(String.valueOf(extras.get("Status")), "SUCCESS", true)) {
                         Intent intent2 = result.getData();
                         addFundsActivity.submitPayment(intent2.getExtras());
-                        Sneaker sneaker = Sneaker.x.a(addFundsActivity);
-                        sneaker.j("Payment Successful");
-                        sneaker.l();
+                        Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
+                        sneaker.setMessage("Payment Successful");
+                        sneaker.sneakSuccess();
                     } else {
-                        Sneaker sneaker = Sneaker.x.a(addFundsActivity);
-                        sneaker.j("Payment failed");
-                        sneaker.k();
+                        Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
+                        sneaker.setMessage("Payment failed");
+                        sneaker.sneakError();
                     }
                 } catch (NullPointerException ignored) {
                     // Missing extras are ignored
                 }
             } else {
-                SneakerUtil.showError(Sneaker.x, addFundsActivity, "Payment failed");
+                SneakerUtil.showError(Sneaker.Companion, addFundsActivity, "Payment failed");
             }
         }
     }

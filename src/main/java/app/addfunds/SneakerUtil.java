@@ -4,10 +4,10 @@ import com.irozon.sneaker.Sneaker;
 import com.ralvelin.onlinetiger.Activities.wallet.AddFunds.AddFundsActivity;
 
 public final class SneakerUtil {
-    public static void showError(Sneaker.a_2 factory, AddFundsActivity addFundsActivity, String message) {
+    public static void showError(Sneaker.Companion factory, AddFundsActivity addFundsActivity, String message) {
 
-        Sneaker sneaker = factory.a(addFundsActivity);
-        sneaker.j(message);
-        sneaker.k();
+        Sneaker sneaker = factory.with(addFundsActivity);
+        sneaker.setMessage(message);
+        sneaker.sneakError();
     }
 }

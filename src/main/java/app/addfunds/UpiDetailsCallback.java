@@ -1,40 +1,40 @@
 package app.addfunds;
 
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 import com.irozon.sneaker.Sneaker;
 import com.ralvelin.onlinetiger.Activities.wallet.AddFunds.AddFundsActivity;
 
 import app.bidhistory.listeners.ChainedCheckKt;
-import e7.a0_2;
-import e7.b_2;
-import e7.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Loads the merchant UPI ids into the activity.
  */
-public final class UpiDetailsCallback implements d_2<k_2> {
+public final class UpiDetailsCallback implements Callback<JsonObject> {
 
     @Override
-    public void a(b_2<k_2> call, Throwable t) {
-        SneakerUtil.showError(Sneaker.x, this.activity, "Connection error, Please try again!");
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        SneakerUtil.showError(Sneaker.Companion, this.activity, "Connection error, Please try again!");
     }
 
     @Override
-    public void b(b_2<k_2> call, a0_2<k_2> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (ChainedCheckKt.check(call, "call", response, "response")) {
-            k_2 body = (k_2) response.b;
-            if (body.i("status").a()) {
+            JsonObject body = (JsonObject) response.body();
+            if (body.get("status").getAsBoolean()) {
                 AddFundsActivity addFundsActivity = this.activity;
-                k_2 body2 = (k_2) response.b;
-                String upiId = body2.i("bank_details").c().h(0).d().i("upi_payment_id").f();
+                JsonObject body2 = (JsonObject) response.body();
+                String upiId = body2.get("bank_details").getAsJsonArray().get(0).getAsJsonObject().get("upi_payment_id").getAsString();
                 addFundsActivity.pendingAmount = upiId;
                 AddFundsActivity addFundsActivity2 = this.activity;
-                k_2 body3 = (k_2) response.b;
-                String phonePeUpiId = body3.i("bank_details").c().h(0).d().i("phonepay_upi_payment_id").f();
+                JsonObject body3 = (JsonObject) response.body();
+                String phonePeUpiId = body3.get("bank_details").getAsJsonArray().get(0).getAsJsonObject().get("phonepay_upi_payment_id").getAsString();
                 addFundsActivity2.pendingTxnRef = phonePeUpiId;
                 AddFundsActivity addFundsActivity3 = this.activity;
-                k_2 body4 = (k_2) response.b;
-                String googleUpiId = body4.i("bank_details").c().h(0).d().i("google_upi_payment_id").f();
+                JsonObject body4 = (JsonObject) response.body();
+                String googleUpiId = body4.get("bank_details").getAsJsonArray().get(0).getAsJsonObject().get("google_upi_payment_id").getAsString();
                 addFundsActivity3.pendingTxnId = googleUpiId;
             }
         }

@@ -18,7 +18,7 @@ import com.ralvelin.onlinetiger.R;
 
 import base.LocaleHelper;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 

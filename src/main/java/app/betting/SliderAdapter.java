@@ -12,13 +12,13 @@ import com.ralvelin.onlinetiger.R;
 
 import java.util.List;
 
-import slider.WrappedPagerAdapter;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 
 /**
  * Pages one image per slider entry, loaded with Glide.
  */
-public final class SliderAdapter extends WrappedPagerAdapter {
+public final class SliderAdapter extends SliderViewAdapter {
 
     public List<SliderImages> sliders;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Accessibility command bound to one state value, which is passed to the behavior every time it
  * runs.
  */
-public class BottomSheetActionListener  implements ViewCommand {
+public class BottomSheetActionListener  implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -20,8 +20,8 @@ public class BottomSheetActionListener  implements ViewCommand {
     }
 
     @Override
-    public boolean onAction(View child, ViewCommand.Arguments args) {
-        behavior.A(state);
+    public boolean perform(View child, AccessibilityViewCommand.CommandArguments args) {
+        behavior.setState(state);
         // Always reports the action as handled.
         return true;
     }

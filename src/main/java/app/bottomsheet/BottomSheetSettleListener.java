@@ -1,13 +1,13 @@
 package app.bottomsheet;
 
-import viewutils.ViewHelpers;
+import com.google.android.material.internal.ViewUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Holds a behavior and a flag that are fixed at construction and never change afterwards.
  */
-public class BottomSheetSettleListener  implements ViewHelpers.Listener {
+public abstract class BottomSheetSettleListener  implements ViewUtils.OnApplyWindowInsetsListener {
     public final BottomSheetBehavior behavior;
     public final boolean expanded;
 

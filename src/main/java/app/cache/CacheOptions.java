@@ -5,13 +5,14 @@ import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-import e2.b_2;
-import o.a_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import androidx.collection.ArrayMap;
 
 // 管理定义的缓存Options
-public final class CacheOptions implements CacheKey {
+public final class CacheOptions implements Key {
     // 泛型数组集合
-    public final a_2<CacheOption<?>, Object> values = new b_2<>();
+    public final ArrayMap<CacheOption<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @SuppressWarnings("unchecked")
     @Nullable
@@ -22,7 +23,7 @@ public final class CacheOptions implements CacheKey {
     }
 
     public void putAll(@NonNull CacheOptions options) {
-        values.i(options.values);
+        values.putAll((androidx.collection.SimpleArrayMap<CacheOption<?>, Object>) options.values);
     }
 
     @SuppressWarnings("unchecked")
@@ -31,12 +32,12 @@ public final class CacheOptions implements CacheKey {
         // Entries reach the digest by index, so the resulting key depends on the order the map
         // keeps as well as on its entries.
         for (int i = 0; i < values.size(); i++) {
-            CacheOption<?> key = values.h(i);
-            Object value = values.l(i);
+            CacheOption<?> key = values.keyAt(i);
+            Object value = values.valueAt(i);
             CacheOption.CacheKeyUpdater<Object> updater = ((CacheOption<Object>) key).updater;
             // key的字节只在第一次使用时生成并缓存
             if (key.keyBytes == null) {
-                key.keyBytes = key.key.getBytes(CacheKey.CHARSET);
+                key.keyBytes = key.key.getBytes(Key.CHARSET);
             }
             updater.updateDiskCacheKey(key.keyBytes, value, messageDigest);
         }

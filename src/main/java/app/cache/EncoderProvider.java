@@ -1,10 +1,10 @@
 package app.cache;
 
-import k1.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public interface EncoderProvider<T> extends ResourceEncoder<u_2<T>> {
+public interface EncoderProvider<T> extends com.bumptech.glide.load.Encoder<Resource<T>> {
     /**
      * Picks the encoder to use from the given cache options.
      */
-    public com.bumptech.glide.load.c_2 getEncoder(CacheOptions option);
+    public com.bumptech.glide.load.EncodeStrategy getEncoder(CacheOptions option);
 }

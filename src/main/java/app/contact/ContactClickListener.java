@@ -7,9 +7,9 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.Activities.ContactUs.ContactUsActivity;
 
-import net.Response;
+import retrofit2.Response;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class ContactClickListener implements View.OnClickListener {
     private final int mode;
@@ -25,9 +25,9 @@ final public class ContactClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(response, "$response");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null body throws here before any intent is built.
-                Intrinsics.checkNotNull((Object)response.body);
+                Intrinsics.checkNotNull((Object)response.body());
                 // The value is appended without encoding.
-                String url = Intrinsics.stringPlus("https://api.whatsapp.com/send?phone=", ((JsonObject) response.body).i("whatsapp_no").f());
+                String url = Intrinsics.stringPlus("https://api.whatsapp.com/send?phone=", ((JsonObject) response.body()).get("whatsapp_no").getAsString());
                 Intent intent1 = new Intent("android.intent.action.VIEW");
                 intent1.setData(Uri.parse(url));
                 // If no app handles the intent, startActivity throws ActivityNotFoundException.
@@ -41,8 +41,8 @@ final public class ContactClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intent intent = new Intent("android.intent.action.SENDTO");
-                Intrinsics.checkNotNull((Object)response.body);
-                String uri = Intrinsics.stringPlus("mailto:", ((JsonObject) response.body).i("email_1").f());
+                Intrinsics.checkNotNull((Object)response.body());
+                String uri = Intrinsics.stringPlus("mailto:", ((JsonObject) response.body()).get("email_1").getAsString());
 
                 intent.setData(Uri.parse(uri));
                 activity.startActivity(intent);
@@ -55,8 +55,8 @@ final public class ContactClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intent intent = new Intent("android.intent.action.DIAL");
-                Intrinsics.checkNotNull((Object)response.body);
-                String messge = Intrinsics.stringPlus("tel:", ((JsonObject) response.body).i("mobile_1").f());
+                Intrinsics.checkNotNull((Object)response.body());
+                String messge = Intrinsics.stringPlus("tel:", ((JsonObject) response.body()).get("mobile_1").getAsString());
                 intent.setData(Uri.parse(messge));
                 activity.startActivity(intent);
                 break;

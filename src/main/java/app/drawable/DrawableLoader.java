@@ -14,8 +14,8 @@ public final class DrawableLoader{
 	public static Drawable loadDrawable(Context context, Context link, int id, Resources.Theme theme) {
 		try {
 			if (enabled) {
-				return f.a_2.b(
-					theme != null ? new i.c_2(link, theme) : link,
+				return androidx.appcompat.content.res.AppCompatResources.getDrawable(
+					theme != null ? new androidx.appcompat.view.ContextThemeWrapper(link, theme) : link,
 					id);
 			}
 		} catch (NoClassDefFoundError ignored) {
@@ -28,7 +28,7 @@ public final class DrawableLoader{
 	throw e;
 			}
 			// Resources of another package
-			return z.a_2.c_2.b(link, id);
+			return androidx.core.content.ContextCompat.getDrawable(link, id);
 		} catch (Resources.NotFoundException ignored) {}
 		theme = (theme != null) ? theme : link.getTheme();
 		return link.getResources().getDrawable(id, theme);

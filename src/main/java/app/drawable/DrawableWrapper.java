@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import k1.r_2;
-import k1.u_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
 public abstract class DrawableWrapper<T extends Drawable>
-													implements u_2, r_2 {
+													implements Resource, Initializable {
 	 public final T drawable;
 	public DrawableWrapper(T drawable) {
 		// Rejects null, so drawable is never null.
@@ -17,12 +17,12 @@ public abstract class DrawableWrapper<T extends Drawable>
 	}
 	
 	@Override
-	public void a() {
+	public void initialize() {
 		if (drawable instanceof BitmapDrawable) {
 			((BitmapDrawable) drawable).getBitmap().prepareToDraw();
 		}
-		else if (drawable instanceof v1.c_2) {
-			((v1.c_2) drawable).b().prepareToDraw();
+		else if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
+			((com.bumptech.glide.load.resource.gif.GifDrawable) drawable).getFirstFrame().prepareToDraw();
 		}
 	}
 	

@@ -2,9 +2,11 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 public class ModeDrawableWrapper extends DrawableWrapper<Drawable> {
 	/**
-	 * 0 for a plain Drawable, 1 when built from v1.c_2; the casts to v1.c_2 below rely on it.
+	 * 0 for a plain Drawable, 1 when built from GifDrawable; the casts to GifDrawable below rely on it.
 	 */
 	public final int mode;
 	
@@ -13,30 +15,29 @@ public class ModeDrawableWrapper extends DrawableWrapper<Drawable> {
 		mode=0;
 	}
 	
-	public ModeDrawableWrapper(v1.c_2 drawable) {
+	public ModeDrawableWrapper(GifDrawable drawable) {
 		super(drawable);
 		mode=1;
 	}
 	
 	@Override
-	public void a() {
+	public void initialize() {
 		switch (this.mode){
 			case 1:
-				((v1.c_2) drawable).b().prepareToDraw();
+				((GifDrawable) drawable).getFirstFrame().prepareToDraw();
 				return;
 			default:
-				super.a();
+				super.initialize();
 				return;
 		}
 	}
 	
 	@Override
-	public int b() {
+	public int getSize() {
 		switch (this.mode){
 			default:
-				final v1.c_2 d = (v1.c_2) drawable;
-				final v1.e_2 l = d.e.a;
-				return l.a.b() + l.o;
+				final GifDrawable d = (GifDrawable) drawable;
+				return d.getSize();
 				
 			case 0:
 				// 4 bytes per pixel
@@ -48,45 +49,22 @@ public class ModeDrawableWrapper extends DrawableWrapper<Drawable> {
 	}
 	
 	@Override
-	public Class c() {
+	public Class getResourceClass() {
 		return
 			this.mode==0
 				?drawable.getClass()
-				:v1.c_2.class;
+				:GifDrawable.class;
 	}
 	
 	@Override
-	public void d() {
+	public void recycle() {
 	 if (this.mode == 0) {
 			return;
 		}
 		// Stops the animation and releases its frames
-		final v1.c_2 d= (v1.c_2)
+		final GifDrawable d= (GifDrawable)
 			drawable;
 		d.stop();
-		d.h=true;
-		final v1.e_2 l=d
-			.e
-			.a;
-		l.c.clear();
-		if (l.l != null) {
-			l.e.e(l.l);
-			l.l = null;
-		}
-		l.f = false;
-		if (l.i != null) {
-			l.d.l(l.i);
-			l.i = null;
-		}
-		if (l.k != null) {
-			l.d.l(l.k);
-			l.k = null;
-		}
-		if (l.n != null) {
-			l.d.l(l.n);
-			l.n = null;
-		}
-		l.a.clear();
-		l.j = true;
+		d.recycle();
 	}
 }

@@ -8,9 +8,9 @@ import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.Activities.Enquiry.EnquiryActivity;
 import com.ralvelin.onlinetiger.R;
 
-import e7.a0_2;
-import e7.b_2;
-import e7.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Each path dismisses the progress dialog opened by the click listener.
  */
-public final class EnquiryCallback implements d_2<JsonObject>{
+public final class EnquiryCallback implements Callback<JsonObject>{
 	public final EnquiryActivity activity;
 	
 	public EnquiryCallback(EnquiryActivity enquiryActivity) {
@@ -26,22 +26,22 @@ public final class EnquiryCallback implements d_2<JsonObject>{
 	}
 	
 	@Override
-	public void a(b_2<JsonObject> call, Throwable t) {
+	public void onFailure(Call<JsonObject> call, Throwable t) {
 		View view = activity.getMainRelay();
 		Snackbar snackbar = Snackbar.make(view, view.getResources().getText(R.string.error404), Snackbar.LENGTH_LONG);
-		View sbView = snackbar.c;
+		View sbView = snackbar.getView();
 		sbView.setBackgroundColor(activity.getResources().getColor(R.color.red));
-		snackbar.k();
+		snackbar.show();
 		activity.getProgressDialog().dismiss();
 	}
 	
 	@Override
-	public void b(b_2<JsonObject> call, a0_2<JsonObject> response) {
+	public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 		Snackbar snackbar;  Snackbar snackbar1;
-		if (response.a()) {
+		if (response.isSuccessful()) {
 			try {
 				// The body is turned back into JSON text and parsed again with org.json.
-				JSONObject obj = new JSONObject(new Gson().e(response.b));
+				JSONObject obj = new JSONObject(new Gson().toJson(response.body()));
 				activity.getProgressDialog().dismiss();
 				
 				// Only the exact string "true" counts as success: green message and the enquiry
@@ -49,16 +49,16 @@ public final class EnquiryCallback implements d_2<JsonObject>{
 				if (obj.getString("status").equals("true")) {
 					activity.getProgressDialog().dismiss();
 					snackbar = Snackbar.make(activity.getMainRelay(), obj.getString("msg"), Snackbar.LENGTH_LONG);
-					View sbView = snackbar.c;
+					View sbView = snackbar.getView();
 					sbView.setBackgroundColor(activity.getResources().getColor(R.color.green));
-					snackbar.k();
+					snackbar.show();
 					activity.getEnquiryEdit().getText().clear();
 				} else {
 					activity.getProgressDialog().dismiss();
 					snackbar = Snackbar.make(activity.getMainRelay(), obj.getString("msg"), Snackbar.LENGTH_LONG);
-					View sbView = snackbar.c;
+					View sbView = snackbar.getView();
 					sbView.setBackgroundColor(activity.getResources().getColor(R.color.red_dark));
-					snackbar.k();
+					snackbar.show();
 				}
 				
 				
@@ -69,25 +69,25 @@ public final class EnquiryCallback implements d_2<JsonObject>{
 				e.printStackTrace();
 			}
 		} else {
-			int statusCode = response.a.g;
+			int statusCode = response.code();
 			// A 500 gets the internal-server text; every other failure status gets the same text
 			// as a network failure.
 			if (statusCode == 500) {
 				activity.getProgressDialog().dismiss();
 				View view = activity.getMainRelay();
 				snackbar = Snackbar.make(view, view.getResources().getText(R.string.internalserver), Snackbar.LENGTH_LONG);
-				View sbView = snackbar.c;
+				View sbView = snackbar.getView();
 				sbView.setBackgroundColor(activity.getResources().getColor(R.color.red_dark));
-				snackbar.k();
+				snackbar.show();
 			} else {
 				
 				activity.getProgressDialog().dismiss();
 				View view = activity.getMainRelay();
 				snackbar1 = Snackbar.make(view, view.getResources().getText(R.string.error404), Snackbar.LENGTH_LONG);
 				
-				View snackBarView1 = snackbar1.c;
+				View snackBarView1 = snackbar1.getView();
 				snackBarView1.setBackgroundColor(activity.getResources().getColor(R.color.red_dark));
-				snackbar1.k();
+				snackbar1.show();
 			}
 		}
 	}

@@ -11,7 +11,7 @@ import com.ralvelin.onlinetiger.Activities.Enquiry.EnquiryActivity;
 import com.ralvelin.onlinetiger.Models.HomeDataModel;
 import com.ralvelin.onlinetiger.R;
 
-import e7.b_2;
+import retrofit2.Call;
 
 import validation.EmailValidator;
 
@@ -32,7 +32,7 @@ public final class EnquiryClickListener implements View.OnClickListener{
 		switch (action){
 			case 0:
 				// back navigation
-				((ComponentActivity) activity).j.b();
+				((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
 				break;
 			default:
 			if (EmailValidator.isValid(activity.getEmailEdit().getText())) {
@@ -41,32 +41,32 @@ public final class EnquiryClickListener implements View.OnClickListener{
 				// trimmed.
 				if (activity.getEnquiryEdit().getText().toString().length() == 0) {
 					snackbar = Snackbar.make(activity.getMainRelay(), "Please enter your enquiry message", Snackbar.LENGTH_LONG);
-					View sbView = snackbar.c;
+					View sbView = snackbar.getView();
 					sbView.setBackgroundColor(activity.getResources().getColor(R.color.red_dark));
-					snackbar.k();
+					snackbar.show();
 				} else {
 					// EnquiryCallback dismisses this dialog on every path it handles.
 					activity.getProgressDialog().show();
 					
 					JsonObject jsonObject = new JsonObject();
 					
-					jsonObject.h("app_key",HomeDataModel.Companion.getInstance().getApp_key());
-					jsonObject.h("env_type","Prod");
+					jsonObject.addProperty("app_key",HomeDataModel.Companion.getInstance().getApp_key());
+					jsonObject.addProperty("env_type","Prod");
 					// These are sent from activity fields, not from what is currently typed in the
 					// edits.
-					jsonObject.h("user_id", activity.userId);
-					jsonObject.h("user_name", activity.name);
-					jsonObject.h("mobile", activity.mobile);
-					jsonObject.h("email", activity.email);
-					jsonObject.h("enquiry", activity.getEnquiryEdit().getText().toString().trim());
+					jsonObject.addProperty("user_id", activity.userId);
+					jsonObject.addProperty("user_name", activity.name);
+					jsonObject.addProperty("mobile", activity.mobile);
+					jsonObject.addProperty("email", activity.email);
+					jsonObject.addProperty("enquiry", activity.getEnquiryEdit().getText().toString().trim());
 					
-					b_2<JsonObject> call = activity.mservice.sendEnquiry(jsonObject);
-					call.c(new EnquiryCallback(activity));
+					Call<JsonObject> call = activity.mservice.sendEnquiry(jsonObject);
+					call.enqueue(new EnquiryCallback(activity));
 				}
 			} else {
-				Sneaker sneaker = Sneaker.x.a(activity);
-				sneaker.j("Invalid Email Address!");
-				sneaker.k();
+				Sneaker sneaker = Sneaker.Companion.with(activity);
+				sneaker.setMessage("Invalid Email Address!");
+				sneaker.sneakError();
 			}
 			break;
 		}

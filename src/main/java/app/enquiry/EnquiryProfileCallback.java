@@ -4,13 +4,13 @@ import com.google.gson.JsonObject;
 import com.irozon.sneaker.Sneaker;
 import com.ralvelin.onlinetiger.Activities.Enquiry.EnquiryActivity;
 
-import e7.a0_2;
-import e7.b_2;
-import e7.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import util.ResponseChecks;
+import app.bidhistory.listeners.ChainedCheckKt;
 
-public final class EnquiryProfileCallback implements d_2<JsonObject> {
+public final class EnquiryProfileCallback implements Callback<JsonObject> {
 	public final EnquiryActivity activity;
 	
 	public EnquiryProfileCallback(EnquiryActivity enquiryActivity) {
@@ -18,34 +18,34 @@ public final class EnquiryProfileCallback implements d_2<JsonObject> {
 	}
 	
 	@Override
-	public void a(b_2<JsonObject> call, Throwable t) {
+	public void onFailure(Call<JsonObject> call, Throwable t) {
 		// Only shows a message; the edits and activity fields keep their earlier values.
-		Sneaker sneaker = Sneaker.x.a(activity);
-		sneaker.j("Connection error, Please try again!");
-		sneaker.k();
+		Sneaker sneaker = Sneaker.Companion.with(activity);
+		sneaker.setMessage("Connection error, Please try again!");
+		sneaker.sneakError();
 	}
 	
 	@Override
-	public void b(b_2<JsonObject> call, a0_2<JsonObject> response) {
+	public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 	// Fills the visible edits and the activity fields that the enquiry request later sends.
-	if(ResponseChecks.isValid(call, "call", response, "response")) {
-			activity.getNameEdit().setText(response.b.i("profile")
-				.c().h(0).d().i("user_name").f());
+	if(ChainedCheckKt.check(call, "call", response, "response")) {
+			activity.getNameEdit().setText(response.body().get("profile")
+				.getAsJsonArray().get(0).getAsJsonObject().get("user_name").getAsString());
 			
-			activity.getEmailEdit().setText(response.b.i("profile")
-				.c().h(0).d().i("email").f());
+			activity.getEmailEdit().setText(response.body().get("profile")
+				.getAsJsonArray().get(0).getAsJsonObject().get("email").getAsString());
 			
-			activity.getMobileEdit().setText(response.b.i("profile")
-				.c().h(0).d().i("mobile").f());
+			activity.getMobileEdit().setText(response.body().get("profile")
+				.getAsJsonArray().get(0).getAsJsonObject().get("mobile").getAsString());
 			
-			activity.name = response.b.i("profile")
-				.c().h(0).d().i("user_name").f();
+			activity.name = response.body().get("profile")
+				.getAsJsonArray().get(0).getAsJsonObject().get("user_name").getAsString();
 			
-			activity.mobile = response.b.i("profile")
-				.c().h(0).d().i("mobile").f();
+			activity.mobile = response.body().get("profile")
+				.getAsJsonArray().get(0).getAsJsonObject().get("mobile").getAsString();
 			
-			activity.email = response.b.i("profile")
-				.c().h(0).d().i("email").f();
+			activity.email = response.body().get("profile")
+				.getAsJsonArray().get(0).getAsJsonObject().get("email").getAsString();
 		}
 	}
 }

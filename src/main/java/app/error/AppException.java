@@ -1,6 +1,6 @@
 package app.error;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AppException extends RuntimeException {
     public AppException(final String s, final Throwable e) {

@@ -1,15 +1,15 @@
 package app.holder;
 
-import k1.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.util.Objects;
 
-public class FileHolder implements u_2 {
+public class FileHolder implements Resource {
     public final Object file;
 
     @Override
-    public void d() {
+    public void recycle() {
     }
 
     public FileHolder(File file) {
@@ -18,7 +18,7 @@ public class FileHolder implements u_2 {
     }
 
     @Override
-    public Class c() {
+    public Class getResourceClass() {
         return this.file.getClass();
     }
 
@@ -28,7 +28,7 @@ public class FileHolder implements u_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         // Always 1, whatever the file.
         return 1;
     }

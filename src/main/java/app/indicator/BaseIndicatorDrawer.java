@@ -4,14 +4,14 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import androidx.appcompat.widget.w_2;
+import com.smarteist.autoimageslider.draw.BaseDrawer;
 
-import model.Indicator;
-import options.IndicatorOptions;
-import options.Orientation;
-import values.ScaleValue;
+import com.smarteist.autoimageslider.model.Indicator;
+import com.smarteist.autoimageslider.options.IndicatorOptions;
+import com.smarteist.autoimageslider.options.Orientation;
+import com.smarteist.autoimageslider.values.ScaleValue;
 
-public class BaseIndicatorDrawer extends w_2 {
+public class BaseIndicatorDrawer extends BaseDrawer {
 
     public RectF rect = new RectF();
 
@@ -33,7 +33,7 @@ public class BaseIndicatorDrawer extends w_2 {
         }
         int rectStart = scaleValue.rectStart;
         int rectEnd = scaleValue.rectEnd;
-        IndicatorOptions indicatorOptions = (IndicatorOptions) this.f;
+        IndicatorOptions indicatorOptions = (IndicatorOptions) this.indicator;
         int radius = indicatorOptions.radius;
         int circleColor = indicatorOptions.circleColor;
         int rectColor = indicatorOptions.rectColor;
@@ -48,10 +48,10 @@ public class BaseIndicatorDrawer extends w_2 {
             this.rect.top = (float) rectStart;
             this.rect.bottom = (float) rectEnd;
         }
-        ((Paint) this.e).setColor(circleColor);
+        ((Paint) this.paint).setColor(circleColor);
         float floatRadius = (float) radius;
-        canvas.drawCircle((float) centerX, (float) centerY, floatRadius, (Paint) this.e);
-        ((Paint) this.e).setColor(rectColor);
-        canvas.drawRoundRect(this.rect, floatRadius, floatRadius, (Paint) this.e);
+        canvas.drawCircle((float) centerX, (float) centerY, floatRadius, (Paint) this.paint);
+        ((Paint) this.paint).setColor(rectColor);
+        canvas.drawRoundRect(this.rect, floatRadius, floatRadius, (Paint) this.paint);
     }
 }

@@ -2,11 +2,11 @@ package app.indicator;
 
 import android.graphics.Paint;
 
-import androidx.appcompat.widget.w_2;
+import com.smarteist.autoimageslider.draw.BaseDrawer;
 
-import options.IndicatorOptions;
+import com.smarteist.autoimageslider.options.IndicatorOptions;
 
-public class FillIndicatorDrawer extends w_2 {
+public class FillIndicatorDrawer extends BaseDrawer {
 
     public FillIndicatorDrawer(Paint paint, IndicatorOptions indicatorOptions) {
         super(paint, indicatorOptions);

@@ -2,11 +2,11 @@ package app.indicator;
 
 import android.graphics.Paint;
 
-import androidx.appcompat.widget.w_2;
+import com.smarteist.autoimageslider.draw.BaseDrawer;
 
-import options.IndicatorOptions;
+import com.smarteist.autoimageslider.options.IndicatorOptions;
 
-public class RingIndicatorDrawer extends w_2 {
+public class RingIndicatorDrawer extends BaseDrawer {
 
     public Paint strokePaint;
 

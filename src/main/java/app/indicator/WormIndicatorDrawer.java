@@ -3,10 +3,10 @@ package app.indicator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import model.Indicator;
-import options.IndicatorOptions;
-import options.Orientation;
-import values.WormValue;
+import com.smarteist.autoimageslider.model.Indicator;
+import com.smarteist.autoimageslider.options.IndicatorOptions;
+import com.smarteist.autoimageslider.options.Orientation;
+import com.smarteist.autoimageslider.values.WormValue;
 
 public class WormIndicatorDrawer extends BaseIndicatorDrawer {
 
@@ -21,7 +21,7 @@ public class WormIndicatorDrawer extends BaseIndicatorDrawer {
             int rectStart = wormValue.rectStart;
             int rectEnd = wormValue.rectEnd;
             int halfThickness = wormValue.thickness / 2;
-            IndicatorOptions indicatorOptions = (IndicatorOptions) this.f;
+            IndicatorOptions indicatorOptions = (IndicatorOptions) this.indicator;
             int radius = indicatorOptions.radius;
             int circleColor = indicatorOptions.circleColor;
             int rectColor = indicatorOptions.rectColor;
@@ -36,11 +36,11 @@ public class WormIndicatorDrawer extends BaseIndicatorDrawer {
                 this.rect.top = (float) rectStart;
                 this.rect.bottom = (float) rectEnd;
             }
-            ((Paint) this.e).setColor(circleColor);
+            ((Paint) this.paint).setColor(circleColor);
             float floatRadius = (float) radius;
-            canvas.drawCircle((float) centerX, (float) centerY, floatRadius, (Paint) this.e);
-            ((Paint) this.e).setColor(rectColor);
-            canvas.drawRoundRect(this.rect, floatRadius, floatRadius, (Paint) this.e);
+            canvas.drawCircle((float) centerX, (float) centerY, floatRadius, (Paint) this.paint);
+            ((Paint) this.paint).setColor(rectColor);
+            canvas.drawRoundRect(this.rect, floatRadius, floatRadius, (Paint) this.paint);
         }
     }
 }

@@ -14,14 +14,14 @@ import com.ralvelin.onlinetiger.Activities.Login.SignUpActivity;
 import com.ralvelin.onlinetiger.Models.HomeDataModel;
 import com.ralvelin.onlinetiger.Models.User;
 
-import net.Call;
+import retrofit2.Call;
 
-import network.ApiService;
+import api.ApiService;
 
 import pool.PooledItem;
 import pool.ResourcePool;
 
-import util.Closer;
+import okhttp3.internal.Util;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -97,7 +97,7 @@ public final class ActionRunnable implements Runnable {
                         }
                     }
                     if (evict) {
-                        Closer.closeQuietly(oldest.resource);
+                        Util.closeQuietly(oldest.resource);
                         waitNanos = 0;
                     }
                     if (waitNanos == -1) {
@@ -148,9 +148,9 @@ public final class ActionRunnable implements Runnable {
                     CountDownTimer countDownTimer = otpVerificationActivity.resendTimer;
                     countDownTimer.cancel();
                 } else {
-                    Sneaker sneaker = Sneaker.x.a(otpVerificationActivity);
-                    sneaker.j("Invalid OTP");
-                    sneaker.k();
+                    Sneaker sneaker = Sneaker.with(otpVerificationActivity);
+                    sneaker.setMessage("Invalid OTP");
+                    sneaker.sneakError();
                     Pinview pinview = otpVerificationActivity.otpView;
                     pinview.setValue("");
                 }

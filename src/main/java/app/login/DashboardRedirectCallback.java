@@ -22,7 +22,7 @@ public final class DashboardRedirectCallback implements Callback<JsonObject> {
     public DashboardRedirectCallback(OtpVerificationActivity activity) { this.activity = activity; }
 
     @Override public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
-        Sneaker.x.a(activity).j("Connection error, Please try again!").k();
+        Sneaker.with(activity).setMessage("Connection error, Please try again!").sneakError();
     }
 
     @Override public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
@@ -34,7 +34,7 @@ public final class DashboardRedirectCallback implements Callback<JsonObject> {
                 activity.finish();
                 activity.finishAffinity();
             } else {
-                ToastUtils.b(obj.get("msg").getAsString());
+                ToastUtils.showShort(obj.get("msg").getAsString());
             }
         }
     }

@@ -14,9 +14,9 @@ import com.ralvelin.onlinetiger.Models.User;
 
 import app.bidhistory.listeners.ChainedCheckKt;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
     public final class  LoginCallback implements Callback<JsonObject> {
         public final  LoginActivity activity;
@@ -27,20 +27,20 @@ import net.Response;
 
         @Override
         public void onFailure(Call<JsonObject> call, Throwable th) {
-            Sneaker sneaker = Sneaker.x.a(this.activity);
-            sneaker.j("Connection error, Please try again!");
-            sneaker.k();
+            Sneaker sneaker = Sneaker.with(this.activity);
+            sneaker.setMessage("Connection error, Please try again!");
+            sneaker.sneakError();
             ProgressDialog progressDialog = this.activity.progressDialog;
             progressDialog.dismiss();
         }
 
         @Override
         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-            if (ChainedCheckKt.checkResponse(call, "call", response, "response")) {
+            if (ChainedCheckKt.check(call, "call", response, "response")) {
                 Log.d(this.activity.tag, "onResponse");
-                JsonObject body = response.body;
+                JsonObject body = response.body();
                 if (body.get("status").getAsBoolean()) {
-                    JsonObject userObject = response.body;
+                    JsonObject userObject = response.body();
                     User.Companion companion = User.Companion;
                     User tokenUser = companion.getInstance();
                     if (tokenUser != null) {
@@ -83,10 +83,10 @@ import net.Response;
                     statusEditor.putString("login_status", "true");
                     statusEditor.apply();
                     this.activity.startActivity(new Intent(this.activity, DashboardActivity.class));
-                    this.activity.navigator.goBack();
+                    this.activity.getOnBackPressedDispatcher().onBackPressed();
                 } else {
-                    JsonObject errorBody = response.body;
-                    ToastUtils.b(errorBody.get("msg").getAsString());
+                    JsonObject errorBody = response.body();
+                    ToastUtils.showShort(errorBody.get("msg").getAsString());
                 }
             }
             ProgressDialog progressDialog = this.activity.progressDialog;

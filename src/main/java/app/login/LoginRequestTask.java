@@ -3,9 +3,9 @@ package app.login;
 import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.Activities.Login.LoginActivity;
 
-import net.Call;
+import retrofit2.Call;
 
-import network.ApiService;
+import api.ApiService;
 
 public final class LoginRequestTask implements Runnable {
     public final LoginActivity activity;

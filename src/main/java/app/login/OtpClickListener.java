@@ -8,9 +8,9 @@ import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.Activities.Login.OtpVerificationActivity;
 import com.ralvelin.onlinetiger.Models.HomeDataModel;
 
-import net.Call;
+import retrofit2.Call;
 
-import network.ApiService;
+import api.ApiService;
 
 public final class  OtpClickListener implements View.OnClickListener {
         public final int id;
@@ -27,7 +27,7 @@ public final class  OtpClickListener implements View.OnClickListener {
             if (i == 0) {
                 OtpVerificationActivity otpVerificationActivity = this.activity;
                 int mode = OtpVerificationActivity.DEFAULT_MODE;
-                otpVerificationActivity.navigator.goBack();
+                otpVerificationActivity.getOnBackPressedDispatcher().onBackPressed();
                 CountDownTimer countDownTimer = otpVerificationActivity.resendTimer;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();

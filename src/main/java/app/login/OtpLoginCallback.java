@@ -33,9 +33,9 @@ public final class OtpLoginCallback implements Callback<JsonObject> {
 
     /* ---------------- Failure ---------------- */
     @Override public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
-        Sneaker.x.a(activity)
-                .j("Connection error, Please try again!")
-                .k();
+        Sneaker.with(activity)
+                .setMessage("Connection error, Please try again!")
+                .sneakError();
         activity.progressDialog.dismiss();
     }
 

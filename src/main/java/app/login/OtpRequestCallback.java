@@ -11,9 +11,9 @@ import com.ralvelin.onlinetiger.Activities.Login.OtpVerificationActivity;
 
 import app.bidhistory.listeners.ChainedCheckKt;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class OtpRequestCallback implements Callback<JsonObject> {
         public final OtpVerificationActivity activity;
@@ -24,15 +24,15 @@ public final class OtpRequestCallback implements Callback<JsonObject> {
 
         @Override
         public void onFailure(Call<JsonObject> call, Throwable th) {
-            Sneaker sneaker = Sneaker.x.a(this.activity);
-            sneaker.j("Connection error, Please try again!");
-            sneaker.k();
+            Sneaker sneaker = Sneaker.with(this.activity);
+            sneaker.setMessage("Connection error, Please try again!");
+            sneaker.sneakError();
         }
 
         @Override
         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-            if (ChainedCheckKt.checkResponse(call, "call", response, "response")) {
-                JsonObject jsonObject = response.body;
+            if (ChainedCheckKt.check(call, "call", response, "response")) {
+                JsonObject jsonObject = response.body();
                 OtpVerificationActivity otpVerificationActivity = this.activity;
                 otpVerificationActivity.otp = jsonObject.get("otp").getAsInt();
                 TextView timerText = this.activity.timerText;
@@ -52,8 +52,8 @@ public final class OtpRequestCallback implements Callback<JsonObject> {
                     countDownTimer.start();
                 }
                 this.activity.attemptCount = 0;
-                JsonObject messageBody = response.body;
-                ToastUtils.b(messageBody.get("msg").getAsString());
+                JsonObject messageBody = response.body();
+                ToastUtils.showShort(messageBody.get("msg").getAsString());
             }
         }
     }

@@ -13,11 +13,11 @@ import com.ralvelin.onlinetiger.Activities.Login.LoginActivity
 import com.ralvelin.onlinetiger.Activities.Login.SecurityPinActivity
 import com.google.gson.JsonObject
 
-import net.Call
-import net.Callback
-import net.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-import app.bidhistory.listeners.check
+import app.bidhistory.listeners.ChainedCheckKt
 
 import java.util.Timer
 import java.util.TimerTask
@@ -27,17 +27,17 @@ class PinVerifyCallback(
 ) : Callback<JsonObject> {
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         val act = activity
-        Sneaker.x.a(act).let { sneaker ->
-            sneaker.j("Connection error, Please try again!")
-            sneaker.k()
+        Sneaker.with(act).let { sneaker ->
+            sneaker.setMessage("Connection error, Please try again!")
+            sneaker.sneakError()
         }
     }
 
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         // Any response that check rejects ends handling here, with no message or counting.
-        if (!call.check("call", response, "response")) return
+        if (!ChainedCheckKt.check(call, "call", response, "response")) return
         val act = activity
-        if (response.body!!.i("status").a()) {
+        if (response.body()!!.get("status").asBoolean) {
             val intent = act.intent
             val extras = intent.extras
             // The launching intent must carry extras, or the !! throws.
@@ -61,20 +61,20 @@ class PinVerifyCallback(
         } else {
             // pinLength counts failed attempts here, not digits.
             act.pinLength++
-            act.passCodeView!!.d()
+            act.passCodeView!!.reset()
             // Five wrong attempts are allowed before leaving the screen
             if (act.pinLength > 4) {
-                Sneaker.x.a(act).let { sneaker ->
-                    sneaker.j("Sorry you have exceeded maximum number of attempts")
-                    sneaker.k()
+                Sneaker.with(act).let { sneaker ->
+                    sneaker.setMessage("Sorry you have exceeded maximum number of attempts")
+                    sneaker.sneakError()
                 }
                 // The task runs on the Timer's background thread after 1200 ms, leaving the
                 // message visible first.
                 Timer().schedule(PinTimeoutTask(act), 1200)
             } else {
-                Sneaker.x.a(act).let { sneaker ->
-                    sneaker.j(response.body!!.i("msg").f() + "\n" + "You have " + (5 - act.pinLength) + " attempts left")
-                    sneaker.k()
+                Sneaker.with(act).let { sneaker ->
+                    sneaker.setMessage(response.body()!!.get("msg").asString + "\n" + "You have " + (5 - act.pinLength) + " attempts left")
+                    sneaker.sneakError()
                 }
             }
             val vibe = act.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?

@@ -22,15 +22,15 @@ public final class ResetPasswordCallback implements Callback<JsonObject> {
     public ResetPasswordCallback(ResetPasswordActivity activity) { this.activity = activity; }
 
     @Override public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
-        Sneaker.x.a(activity).j("Connection error, Please try again!").k();
+        Sneaker.with(activity).setMessage("Connection error, Please try again!").sneakError();
         activity.progressDialog.dismiss();
     }
 
     @Override public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
         Log.d("TAG", "onResponse: " + response.body());
         if (response.isSuccessful()) {
-            Sneaker.x.a(activity).j(response.body().get("msg").getAsString()).l();
-            ToastUtils.b(response.body().get("msg").getAsString());
+            Sneaker.with(activity).setMessage(response.body().get("msg").getAsString()).sneakSuccess();
+            ToastUtils.showShort(response.body().get("msg").getAsString());
 
             Intent i = new Intent(activity, LoginActivity.class);
             activity.startActivity(i);

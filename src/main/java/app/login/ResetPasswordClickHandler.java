@@ -26,7 +26,7 @@ public final class ResetPasswordClickHandler implements View.OnClickListener {
         switch (action) {
             case 0:
                 /* === Back navigation =================================================== */
-                ((ComponentActivity) activity).j.b();
+                ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
                 return;
             default: {
                 Log.d("TAG", "onCreate: check");

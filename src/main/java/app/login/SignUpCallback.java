@@ -31,7 +31,7 @@ public final class SignUpCallback implements Callback<JsonObject> {
     @Override
     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
         Log.d("TAG", "onFailure: " + t.getMessage());
-        Sneaker.x.a(activity).j("Connection error, Please try again!").k();
+        Sneaker.with(activity).setMessage("Connection error, Please try again!").sneakError();
         activity.progressDialog.dismiss();
         activity.nextLayout.setVisibility(RelativeLayout.VISIBLE);
     }
@@ -65,7 +65,7 @@ public final class SignUpCallback implements Callback<JsonObject> {
             } else {
                 activity.progressDialog.dismiss();
                 activity.nextLayout.setVisibility(RelativeLayout.VISIBLE);
-                ToastUtils.b(response.body().get("msg").getAsString());
+                ToastUtils.showShort(response.body().get("msg").getAsString());
             }
         }
     }

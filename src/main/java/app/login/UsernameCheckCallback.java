@@ -25,7 +25,7 @@ public final class UsernameCheckCallback implements Callback<JsonObject> {
     @Override
     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
         activity.progressDialog.dismiss();
-        ToastUtils.b("Something went wrong!");
+        ToastUtils.showShort("Something went wrong!");
     }
 
     @Override

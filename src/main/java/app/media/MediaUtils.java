@@ -4,9 +4,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import g3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p6.i_2;
+import kotlin.text.StringsKt;
 
 public final class MediaUtils {
 
@@ -43,11 +43,11 @@ public final class MediaUtils {
             extension = null;
             String path = uri.getPath();
             if (path != null) {
-                int idx = i_2.n(path, ".", 0, false, 6);
+                int idx = StringsKt.lastIndexOf(path, ".", StringsKt.getLastIndex(path), false);
                 if (idx != -1) {
                     // 返回文件的扩展名
                     extension = path.substring(idx + 1);
-                    e_2.f(extension, "(this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(extension, "(this as java.lang.String).substring(startIndex)");
                 }
             }
         } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
 
-import r0.b_2;
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.File;
 import java.io.IOException;
@@ -138,10 +138,10 @@ public final class SampledBitmapLoader {
 
         // create a matrix to fix the exif info of decoded image
         try {
-            b_2 exif = new b_2(compressed.getAbsolutePath());
+            ExifInterface exif = new ExifInterface(compressed.getAbsolutePath());
             // EXIF orientations 6, 3 and 8 mean rotate 90, 180 and 270 degrees; any other value,
             // mirrored ones included, leaves the image as it is.
-            int orientation = exif.k("Orientation", 0);
+            int orientation = exif.getAttributeInt("Orientation", 0);
             Matrix matrix2 = new Matrix();
             if (orientation == 6) {
                 matrix2.postRotate(90);

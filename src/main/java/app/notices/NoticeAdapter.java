@@ -15,7 +15,7 @@ import com.ralvelin.onlinetiger.R;
 
 import java.util.ArrayList;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per Notice, built from the noticelist layout. Title, message and date are shown; the

@@ -10,15 +10,15 @@ import app.model.Notice;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.k_2;
+import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.Activities.Notices.NoticesActivity;
 import com.ralvelin.onlinetiger.R;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Handles the notices request. It fills activity.notices, attaches a new adapter, or shows a red
  * Snackbar. Every path dismisses the progress dialog.
  */
-public final class NoticeCallback implements Callback<k_2> {
+public final class NoticeCallback implements Callback<JsonObject> {
     public final NoticesActivity activity;
 
     /**
@@ -38,13 +38,13 @@ public final class NoticeCallback implements Callback<k_2> {
      * from checkNotNull.
      */
     @Override
-    public void onResponse(Call<k_2> call, Response<k_2> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
             try {
                 // Converts the Gson body to text and back into org.json, so a missing field raises
                 // JSONException, caught below. A null body becomes "null" and fails here too.
-                JSONObject json = new JSONObject(new Gson().toJson(response.body));
+                JSONObject json = new JSONObject(new Gson().toJson(response.body()));
                 // Dismissed before status is read, so the dialog closes even if parsing fails
                 // later. The repeated dismiss calls below have no further effect.
                 ProgressDialog progressDialog = activity.progressDialog;
@@ -107,7 +107,7 @@ public final class NoticeCallback implements Callback<k_2> {
                 progressDialog4.dismiss();
                 e.printStackTrace();
             }
-        } else if (response.raw.code == 500) {
+        } else if (response.code() == 500) {
             ProgressDialog progressDialog5 = activity.progressDialog;
             Intrinsics.checkNotNull(progressDialog5);
             progressDialog5.dismiss();
@@ -135,7 +135,7 @@ public final class NoticeCallback implements Callback<k_2> {
     }
 
     @Override
-    public void onFailure(Call<k_2> call, Throwable throwable) {
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
         RelativeLayout mainLayout = activity.mainLayout;
         Intrinsics.checkNotNull(mainLayout);
         Snackbar snackbar = Snackbar.make(mainLayout, mainLayout.getResources().getText(R.string.serverError), 0);

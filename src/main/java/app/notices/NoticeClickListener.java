@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.ralvelin.onlinetiger.Activities.Notices.NoticesActivity;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons, chosen by type.

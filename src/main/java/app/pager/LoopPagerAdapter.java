@@ -7,37 +7,37 @@ import android.view.ViewGroup;
 
 import java.util.Objects;
 
-import widget.WrappedPagerAdapter;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 /**
  * Wraps an adapter so the pager sees a long repeated run of its items; each outer position maps
  * back to a real one by remainder.
  */
-public class LoopPagerAdapter extends c1.a_2 {
+public class LoopPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
-    public WrappedPagerAdapter adapter;
+    public SliderViewAdapter adapter;
 
-    public LoopPagerAdapter(WrappedPagerAdapter adapter) {
+    public LoopPagerAdapter(SliderViewAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // An empty wrapped adapter always receives index 0 here, matching f.
         if (getRealCount() < 1) {
-            adapter.a(container, 0, object);
+            adapter.destroyItem(container, 0, object);
         } else {
-            adapter.a(container, getRealPosition(position), object);
+            adapter.destroyItem(container, getRealPosition(position), object);
         }
     }
 
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         Objects.requireNonNull(adapter);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         if (getRealCount() < 1) {
             return 0;
         } else {
@@ -47,71 +47,71 @@ public class LoopPagerAdapter extends c1.a_2 {
     }
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         Objects.requireNonNull(adapter);
         // position unknown: the pager recreates the item
         return -2;
     }
 
     @Override
-    public float e(int position) {
+    public float getPageWidth(int position) {
         Objects.requireNonNull(adapter);
         return 1.0F;
     }
 
     @Override
-    public Object f(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         if (getRealCount() < 1) {
-            return adapter.f(container, 0);
+            return adapter.instantiateItem(container, 0);
         }
-        return adapter.f(container, getRealPosition(position));
+        return adapter.instantiateItem(container, getRealPosition(position));
     }
 
     @Override
-    public boolean g(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         Objects.requireNonNull(adapter);
-        // The object must be a WrappedPagerAdapter.ItemHolder; any other type throws
+        // The object must be a SliderViewAdapter.ViewHolder; any other type throws
         // ClassCastException.
-        return ((WrappedPagerAdapter.ItemHolder) object).itemView == view;
+        return ((SliderViewAdapter.ViewHolder) object).itemView == view;
     }
 
     @Override
-    public void h(DataSetObserver observer) {
+    public void registerDataSetObserver(DataSetObserver observer) {
         // Registered on the wrapped adapter's own field, so n must remove it from that same field.
-        this.adapter.a_5.registerObserver(observer);
+        this.adapter.registerDataSetObserver(observer);
     }
 
     @Override
-    public void i(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
         Objects.requireNonNull(adapter);
     }
 
     @Override
-    public Parcelable j() {
+    public Parcelable saveState() {
         Objects.requireNonNull(adapter);
         return null;
     }
 
     @Override
-    public void k(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         Objects.requireNonNull(adapter);
     }
 
     @Override
-    public void m(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
         Objects.requireNonNull(adapter);
     }
 
     @Override
-    public void n(DataSetObserver observer) {
-        this.adapter.a_5.unregisterObserver(observer);
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        this.adapter.unregisterDataSetObserver(observer);
     }
 
     public int getRealCount() {
         // Any exception from the wrapped count reads as zero, so every caller treats the adapter
         // as empty.
         try {
-            return adapter.c();
+            return adapter.getCount();
         } catch (Exception e) {
             return 0;
         }

@@ -1,17 +1,19 @@
 package app.ranges;
 
+import kotlin.ranges.IntProgression;
+
 public final class IntRange extends IntProgression {
     public static final IntRange NONE = null;
 
     public boolean isEmpty() {
-        return this.first > this.last;
+        return this.getFirst() > this.getLast();
     }
 
     public boolean equals(Object other) {
         if(other instanceof IntRange) {
             // All empty ranges equal each other whatever their bounds, so 1..0 equals 5..2. This
             // matches hashCode returning -1 for every empty range.
-            return this.isEmpty()&& ((IntRange) other).isEmpty()|| (this.first == ((IntRange) other).first && this.last == ((IntRange) other).last);
+            return this.isEmpty()&& ((IntRange) other).isEmpty()|| (this.getFirst() == ((IntRange) other).getFirst() && this.getLast() == ((IntRange) other).getLast());
         }
         else {
             return false;
@@ -19,7 +21,7 @@ public final class IntRange extends IntProgression {
     }
 
     public String toString() {
-        return this.first+ ".." + this.last;
+        return this.getFirst()+ ".." + this.getLast();
     }
     /**
      * An empty range of values of type Int.
@@ -28,7 +30,7 @@ public final class IntRange extends IntProgression {
 
     public int hashCode() {
         // The shared -1 keeps equal empty ranges hashing alike.
-        return this.isEmpty()?-1: 31* this.first + last;
+        return this.isEmpty()?-1: 31* this.getFirst() + getLast();
     }
 
     public IntRange(int start, int endInclusive) {

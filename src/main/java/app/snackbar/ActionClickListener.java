@@ -17,6 +17,6 @@ public class ActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		listener.onClick(v);
-		snackbar.b(1);
+		snackbar.dismiss();
 	}
 }

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import o.h_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * 在父状态之外，按字符串key保存额外的Bundle状态。
  **/
-public class ExtendableSavedState extends n0.a_2 {
+public class ExtendableSavedState extends androidx.customview.view.AbsSavedState {
     /**
      * Parcel prefers the loader-aware method when restoring; the plain one passes a null loader to
      * the parent state.
@@ -33,11 +33,11 @@ public class ExtendableSavedState extends n0.a_2 {
             return new ExtendableSavedState[size];
         }
     };
-    public final h_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        states = new h_2<>();
+        states = new SimpleArrayMap<>();
     }
 
     public String toString() {
@@ -51,14 +51,14 @@ public class ExtendableSavedState extends n0.a_2 {
      * must read them back in this same order.
      */
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(e, flags);
-        int size = states.g;
+        dest.writeParcelable(getSuperState(), flags);
+        int size = states.size();
         dest.writeInt(size);
         String[] keys = new String[size];
         Bundle[] values = new Bundle[size];
         for (int i = 0; i < size; i++) {
-            keys[i] = states.h(i);
-            values[i] = states.l(i);
+            keys[i] = states.keyAt(i);
+            values[i] = states.valueAt(i);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(values, 0);
@@ -73,7 +73,7 @@ public class ExtendableSavedState extends n0.a_2 {
         source.readStringArray(keys);
         Bundle[] values = new Bundle[size];
         source.readTypedArray(values, Bundle.CREATOR);
-        states = new h_2<>(size);
+        states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             states.put(keys[i], values[i]);
         }

@@ -14,7 +14,7 @@ import com.irozon.sneaker.Sneaker;
 import com.ralvelin.onlinetiger.Activities.wallet.TransferFunds.TransferPointsActivity;
 import com.ralvelin.onlinetiger.Models.HomeDataModel;
 
-import g3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several views, and which picks the action: 1 validates the form and
@@ -34,16 +34,16 @@ public final class TransferClickListener implements View.OnClickListener {
         switch (this.which) {
             case 0: {
                 ComponentActivity componentActivity = this.activity;
-                e_2.l(componentActivity, "this$0");
-                componentActivity.j.b();
+                Intrinsics.checkNotNullParameter(componentActivity, "this$0");
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 TransferPointsActivity activity = this.activity;
-                e_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditText pointsET = activity.pointsET;
                 if (pointsET == null) {
-                    e_2.t("pointsET");
+                    Intrinsics.throwUninitializedPropertyAccessException("pointsET");
                     throw null;
                 }
                 boolean valid;
@@ -53,7 +53,7 @@ public final class TransferClickListener implements View.OnClickListener {
                 if (pointsET.getText().toString().length() == 0) {
                     EditText emptyPointsET = activity.pointsET;
                     if (emptyPointsET == null) {
-                        e_2.t("pointsET");
+                        Intrinsics.throwUninitializedPropertyAccessException("pointsET");
                         throw null;
                     }
                     emptyPointsET.setError("Invalid amount");
@@ -61,28 +61,28 @@ public final class TransferClickListener implements View.OnClickListener {
                 } else {
                     EditText minPointsET = activity.pointsET;
                     if (minPointsET == null) {
-                        e_2.t("pointsET");
+                        Intrinsics.throwUninitializedPropertyAccessException("pointsET");
                         throw null;
                     }
                     // Both sides are parsed as int, because minAmount and maxAmount are held as
                     // strings on the activity. Example: minAmount "100" with input "50" shows the
                     // minimum toast.
                     if (Integer.parseInt(minPointsET.getText().toString()) < Integer.parseInt(activity.minAmount)) {
-                        ToastUtils.c("Minimum amount should be " + activity.minAmount + " or more");
+                        ToastUtils.showShort("Minimum amount should be " + activity.minAmount + " or more");
                         valid = false;
                     } else {
                         EditText maxPointsET = activity.pointsET;
                         if (maxPointsET == null) {
-                            e_2.t("pointsET");
+                            Intrinsics.throwUninitializedPropertyAccessException("pointsET");
                             throw null;
                         }
                         if (Integer.parseInt(maxPointsET.getText().toString()) > Integer.parseInt(activity.maxAmount)) {
-                            ToastUtils.c(e_2.r("Maximum amount can be ", activity.maxAmount));
+                            ToastUtils.showShort(Intrinsics.stringPlus("Maximum amount can be ", activity.maxAmount));
                             valid = false;
                         } else {
                             EditText phoneNumberET = activity.phoneNumberET;
                             if (phoneNumberET == null) {
-                                e_2.t("phoneNumberET");
+                                Intrinsics.throwUninitializedPropertyAccessException("phoneNumberET");
                                 throw null;
                             }
                             // Only the length is checked, so any input of 10 or more characters
@@ -90,7 +90,7 @@ public final class TransferClickListener implements View.OnClickListener {
                             if (phoneNumberET.getText().toString().length() < 10) {
                                 EditText shortPhoneET = activity.phoneNumberET;
                                 if (shortPhoneET == null) {
-                                    e_2.t("phoneNumberET");
+                                    Intrinsics.throwUninitializedPropertyAccessException("phoneNumberET");
                                     throw null;
                                 }
                                 shortPhoneET.setError("Invalid number");
@@ -98,19 +98,19 @@ public final class TransferClickListener implements View.OnClickListener {
                             } else {
                                 EditText ownPhoneET = activity.phoneNumberET;
                                 if (ownPhoneET == null) {
-                                    e_2.t("phoneNumberET");
+                                    Intrinsics.throwUninitializedPropertyAccessException("phoneNumberET");
                                     throw null;
                                 }
                                 // The number is compared with the one saved under "phone" in the
                                 // "User" preferences, so transfers to the user's own number are
                                 // blocked.
-                                if (!e_2.e(ownPhoneET.getText().toString(),
+                                if (!Intrinsics.areEqual(ownPhoneET.getText().toString(),
                                         activity.getSharedPreferences("User", 0).getString("phone", ""))) {
                                     valid = true;
                                 } else {
-                                    Sneaker sneaker = Sneaker.Companion.a(activity);
-                                    sneaker.j("Funds can not be transferred to own number");
-                                    sneaker.n();
+                                    Sneaker sneaker = Sneaker.Companion.with(activity);
+                                    sneaker.setMessage("Funds can not be transferred to own number");
+                                    sneaker.sneakWarning();
                                     valid = false;
                                 }
                             }
@@ -122,34 +122,34 @@ public final class TransferClickListener implements View.OnClickListener {
                     JsonObject request = new JsonObject();
                     request.addProperty("env_type", "Prod");
                     HomeDataModel instance = HomeDataModel.Companion.getInstance();
-                    e_2.h(instance);
+                    Intrinsics.checkNotNull(instance);
                     request.addProperty("app_key", instance.getApp_key());
                     request.addProperty("unique_token", activity.getSharedPreferences("User", 0).getString("unique_token", ""));
                     EditText phoneNumberET = activity.phoneNumberET;
                     if (phoneNumberET == null) {
-                        e_2.t("phoneNumberET");
+                        Intrinsics.throwUninitializedPropertyAccessException("phoneNumberET");
                         throw null;
                     }
                     request.addProperty("mobile_no", phoneNumberET.getText().toString());
                     ApiService api = activity.api;
                     if (api == null) {
-                        e_2.t("api");
+                        Intrinsics.throwUninitializedPropertyAccessException("api");
                         throw null;
                     }
                     // No points move here; the reply only fills the confirmation dialog. Only the
                     // default branch calls transferPoints.
-                    e7.b_2<JsonObject> call = api.verifyTransferUser(request);
-                    e_2.h(call);
-                    call.c(new TransferVerifyCallback(activity));
+                    retrofit2.Call<JsonObject> call = api.verifyTransferUser(request);
+                    Intrinsics.checkNotNull(call);
+                    call.enqueue(new TransferVerifyCallback(activity));
                 }
                 return;
             }
             case 2: {
                 TransferPointsActivity activity = this.activity;
-                e_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Dialog dialog = activity.dialog;
                 if (dialog == null) {
-                    e_2.t("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog.dismiss();
@@ -159,22 +159,22 @@ public final class TransferClickListener implements View.OnClickListener {
             // moment, so any edit made after verification is sent as it stands.
             default: {
                 TransferPointsActivity activity = this.activity;
-                e_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 JsonObject request = new JsonObject();
                 request.addProperty("env_type", "Prod");
                 HomeDataModel instance = HomeDataModel.Companion.getInstance();
-                e_2.h(instance);
+                Intrinsics.checkNotNull(instance);
                 request.addProperty("app_key", instance.getApp_key());
                 request.addProperty("unique_token", activity.getSharedPreferences("User", 0).getString("unique_token", ""));
                 EditText phoneNumberET = activity.phoneNumberET;
                 if (phoneNumberET == null) {
-                    e_2.t("phoneNumberET");
+                    Intrinsics.throwUninitializedPropertyAccessException("phoneNumberET");
                     throw null;
                 }
                 request.addProperty("mobile_no", phoneNumberET.getText().toString());
                 EditText pointsET = activity.pointsET;
                 if (pointsET == null) {
-                    e_2.t("pointsET");
+                    Intrinsics.throwUninitializedPropertyAccessException("pointsET");
                     throw null;
                 }
                 request.addProperty("amount", pointsET.getText().toString());
@@ -182,12 +182,12 @@ public final class TransferClickListener implements View.OnClickListener {
                 request.addProperty("transfer_note", "");
                 ApiService api = activity.api;
                 if (api == null) {
-                    e_2.t("api");
+                    Intrinsics.throwUninitializedPropertyAccessException("api");
                     throw null;
                 }
-                e7.b_2<JsonObject> call = api.transferPoints(request);
-                e_2.h(call);
-                call.c(new TransferSubmitCallback(activity));
+                retrofit2.Call<JsonObject> call = api.transferPoints(request);
+                Intrinsics.checkNotNull(call);
+                call.enqueue(new TransferSubmitCallback(activity));
                 return;
             }
         }

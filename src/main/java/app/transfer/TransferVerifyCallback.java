@@ -12,16 +12,16 @@ import com.ralvelin.onlinetiger.Activities.wallet.TransferFunds.TransferPointsAc
 import app.bidhistory.FormattedTextBinder;
 import app.bidhistory.listeners.ChainedCheckKt;
 
-import e7.a0_2;
-import e7.d_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
-import g3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the reply to verifyTransferUser. When "status" is true, it shows the confirmation dialog
  * with the receiver's name, number and points; otherwise it toasts the server's "msg".
  */
-public final class TransferVerifyCallback implements d_2<JsonObject> {
+public final class TransferVerifyCallback implements Callback<JsonObject> {
     public final TransferPointsActivity activity;
 
     public TransferVerifyCallback(TransferPointsActivity transferPointsActivity) {
@@ -29,40 +29,40 @@ public final class TransferVerifyCallback implements d_2<JsonObject> {
     }
 
     @Override
-    public void a(e7.b_2<JsonObject> call, Throwable th) {
-        e_2.l(call, "call");
-        e_2.l(th, "t");
-        Sneaker sneaker = Sneaker.Companion.a(this.activity);
-        sneaker.j("Connection error, Please try again!");
+    public void onFailure(retrofit2.Call<JsonObject> call, Throwable th) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
+        Sneaker sneaker = Sneaker.Companion.with(this.activity);
+        sneaker.setMessage("Connection error, Please try again!");
         // A failure only informs the user; nothing is cleared, so the user can retry with the same
         // input.
-        sneaker.k();
+        sneaker.sneakError();
     }
 
     @Override
-    public void b(e7.b_2<JsonObject> call, a0_2<JsonObject> response) {
+    public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
         // Nothing happens when check returns false.
         if (ChainedCheckKt.check(call, "call", response, "response")) {
-            Object body = response.b;
-            e_2.h(body);
-            if (((JsonObject) body).i("status").a()) {
-                Object userBody = response.b;
-                e_2.h(userBody);
-                String userName = ((JsonObject) userBody).i("user_name").f();
-                e_2.i(userName, "response.body()!![\"user_name\"].asString");
+            Object body = response.body();
+            Intrinsics.checkNotNull(body);
+            if (((JsonObject) body).get("status").getAsBoolean()) {
+                Object userBody = response.body();
+                Intrinsics.checkNotNull(userBody);
+                String userName = ((JsonObject) userBody).get("user_name").getAsString();
+                Intrinsics.checkNotNullExpressionValue(userName, "response.body()!![\"user_name\"].asString");
                 // The name is stored on the activity before the label is built, because the label
                 // reads it back from there.
                 this.activity.userName = userName;
                 TextView textView = this.activity.confirmationTextTV;
                 if (textView == null) {
-                    e_2.t("confirmationTextTV");
+                    Intrinsics.throwUninitializedPropertyAccessException("confirmationTextTV");
                     throw null;
                 }
                 Object[] objArr = new Object[2];
                 objArr[0] = this.activity.userName;
                 EditText editText = this.activity.phoneNumberET;
                 if (editText == null) {
-                    e_2.t("phoneNumberET");
+                    Intrinsics.throwUninitializedPropertyAccessException("phoneNumberET");
                     throw null;
                 }
                 objArr[1] = editText.getText().toString();
@@ -70,27 +70,27 @@ public final class TransferVerifyCallback implements d_2<JsonObject> {
                 FormattedTextBinder.setFormattedText(objArr, objArr.length, "%s (%s)", "format(format, *args)", textView);
                 TextView pointsTextView = this.activity.pointsTextTV;
                 if (pointsTextView == null) {
-                    e_2.t("pointsTextTV");
+                    Intrinsics.throwUninitializedPropertyAccessException("pointsTextTV");
                     throw null;
                 }
                 Object[] objArr2 = new Object[1];
                 EditText editText2 = this.activity.pointsET;
                 if (editText2 == null) {
-                    e_2.t("pointsET");
+                    Intrinsics.throwUninitializedPropertyAccessException("pointsET");
                     throw null;
                 }
                 objArr2[0] = editText2.getText().toString();
                 FormattedTextBinder.setFormattedText(objArr2, objArr2.length, "%s Points", "format(format, *args)", pointsTextView);
                 Dialog dialog = this.activity.dialog;
                 if (dialog == null) {
-                    e_2.t("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 }
                 dialog.show();
             } else {
-                Object errorBody = response.b;
-                e_2.h(errorBody);
-                ToastUtils.c(((JsonObject) errorBody).i("msg").f());
+                Object errorBody = response.body();
+                Intrinsics.checkNotNull(errorBody);
+                ToastUtils.showShort(((JsonObject) errorBody).get("msg").getAsString());
             }
         }
     }

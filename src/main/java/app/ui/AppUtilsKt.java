@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import a6.g_2;
+import kotlin.collections.EmptyList;
 
-import r6.t_2;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 import java.util.Collections;
 import java.util.List;
@@ -54,8 +54,8 @@ public class AppUtilsKt {
      * The wrapper returned here is what throwOnFailure and wrapFailure recognise as a failure.
      */
     public static final Object createFailure(Throwable exception) {
-        g3.e_2.l(exception, "exception");
-        return new z5.d_2.a_2(exception);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
+        return new kotlin.Result.Failure(exception);
     }
 
     /**
@@ -64,11 +64,11 @@ public class AppUtilsKt {
      * IllegalStateException.
      */
     public static final long getLongProperty(String propertyName, long defaultValue, long minValue, long maxValue) {
-        g3.e_2.m(propertyName, "propertyName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(propertyName, "propertyName");
         String systemProperty = getSystemProperty(propertyName);
         if (systemProperty != null) {
-            g3.e_2.l(systemProperty, "<this>");
-            g3.e_2.l(systemProperty, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(systemProperty, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(systemProperty, "<this>");
             CoreUtilsKt.checkRadix(10);
             int length = systemProperty.length();
             Long parsed;
@@ -78,7 +78,7 @@ public class AppUtilsKt {
                     if (length != 0) {
                         boolean negative = false;
                         char firstChar = systemProperty.charAt(0);
-                        int compared = g3.e_2.n(firstChar, 48);
+                        int compared = kotlin.jvm.internal.Intrinsics.compare(firstChar, 48);
                         long limit = -9223372036854775807L;
                         int index = 1;
                         // A first character that compared below 48 must be a sign, '-' or '+'.
@@ -154,20 +154,20 @@ public class AppUtilsKt {
     }
 
     public static int resolveAttributeData(Context context, int attributeId, int defaultValue) {
-        TypedValue resolveAttribute = d3.b_2.a(context, attributeId);
+        TypedValue resolveAttribute = com.google.android.material.resources.MaterialAttributes.resolve(context, attributeId);
         return resolveAttribute != null ? resolveAttribute.data : defaultValue;
     }
 
     public static int resolveDefaultColor(View view, int attributeId) {
-        return d3.b_2.c(view.getContext(), attributeId, view.getClass().getCanonicalName());
+        return com.google.android.material.resources.MaterialAttributes.resolveOrThrow(view.getContext(), attributeId, view.getClass().getCanonicalName());
     }
 
     /**
      * Primitive classes map to their boxed type; other classes are returned unchanged.
      */
-    public static final <T> Class<T> wrapperClass(n6.b_2<T> kClass) {
-        g3.e_2.l(kClass, "<this>");
-        Class jClass = ((k6.b_2) kClass).a();
+    public static final <T> Class<T> wrapperClass(kotlin.reflect.KClass<T> kClass) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kClass, "<this>");
+        Class jClass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) kClass).getJClass();
         if (!jClass.isPrimitive()) {
             return jClass;
         }
@@ -208,23 +208,23 @@ public class AppUtilsKt {
     public static int withAlphaFactor(int baseColor, int overlayColor, float alphaFactor) {
         // Only the overlay's alpha is scaled and rounded, e.g. alpha 200 with factor 0.5 gives
         // 100.
-        return b0.a_2.b(b0.a_2.e(overlayColor, Math.round(Color.alpha(overlayColor) * alphaFactor)), baseColor);
+        return androidx.core.graphics.ColorUtils.compositeColors(androidx.core.graphics.ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * alphaFactor)), baseColor);
     }
 
     public static final <T> List<T> singletonList2(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        g3.e_2.i(singletonList, "singletonList(element)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
     /**
-     * Empty lists return the shared g_2.e, and one element gives a new singleton list. Any other
+     * Empty lists return the shared EmptyList.INSTANCE, and one element gives a new singleton list. Any other
      * list is returned as the same object.
      */
     public static final <T> List<T> toList(List<? extends T> list) {
         int size = list.size();
         if (size == 0) {
-            return (List<T>) g_2.e;
+            return (List<T>) EmptyList.INSTANCE;
         }
         if (size != 1) {
             return (List<T>) list;
@@ -241,7 +241,7 @@ public class AppUtilsKt {
      * A SecurityException is treated the same as an unset property.
      */
     public static final String getSystemProperty(String propertyName) {
-        int ignored = t_2.a;
+        int ignored = SystemPropsKt.getAVAILABLE_PROCESSORS();
         try {
             return System.getProperty(propertyName);
         } catch (SecurityException e) {
@@ -274,13 +274,13 @@ public class AppUtilsKt {
     }
 
     /**
-     * Rethrows the throwable inside a z5.d_2.a_2 without declaring it, even if checked. Any other
+     * Rethrows the throwable inside a kotlin.Result.Failure without declaring it, even if checked. Any other
      * value is a no-op.
      */
     public static final void throwOnFailure(Object obj) {
         try {
-            if (obj instanceof z5.d_2.a_2) {
-                throw ((z5.d_2.a_2) obj).e;
+            if (obj instanceof kotlin.Result.Failure) {
+                throw ((kotlin.Result.Failure) obj).exception;
             }
         } catch (Throwable failure) {
             throw sneakyThrow(failure);

@@ -2,8 +2,12 @@ package app.ui;
 
 import android.net.Uri;
 
-import q6.k_2;
-import q6.v_2;
+import com.smarteist.autoimageslider.options.IndicatorAnimationType;
+import com.smarteist.autoimageslider.options.IndicatorOptions;
+import com.smarteist.autoimageslider.options.Orientation;
+
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 public class CoreUtilsKt {
 
@@ -12,7 +16,7 @@ public class CoreUtilsKt {
      */
     public static final void addSuppressed(Throwable th, Throwable suppressed) {
         if (th != suppressed) {
-            e6.b_2.a.a(th, suppressed);
+            kotlin.internal.PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(th, suppressed);
         }
     }
 
@@ -35,7 +39,7 @@ public class CoreUtilsKt {
         if (2 <= radix && radix < 37) {
             return radix;
         }
-        throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new m6.c_2(2, 36));
+        throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new kotlin.ranges.IntRange(2, 36));
     }
 
     public static final boolean charsEqual(char first, char second, boolean ignoreCase) {
@@ -58,11 +62,11 @@ public class CoreUtilsKt {
      * position outside 0..count-1 returns the offset after the last indicator, plus size*2 for
      * DROP.
      */
-    public static int computeOffset(f4.a_2 indicatorOptions, int position) {
-        int count = indicatorOptions.q;
-        int size = indicatorOptions.c;
-        int width = indicatorOptions.i;
-        int spacing = indicatorOptions.d;
+    public static int computeOffset(IndicatorOptions indicatorOptions, int position) {
+        int count = indicatorOptions.count;
+        int size = indicatorOptions.radius;
+        int width = indicatorOptions.strokeWidth;
+        int spacing = indicatorOptions.padding;
         int offset = 0;
         for (int index = 0; index < count; index++) {
             int halfWidth = width / 2;
@@ -72,67 +76,67 @@ public class CoreUtilsKt {
             }
             offset = size + spacing + halfWidth + coordinate;
         }
-        return indicatorOptions.a() == c4.e_2.DROP ? offset + size * 2 : offset;
+        return indicatorOptions.getAnimationType() == IndicatorAnimationType.DROP ? offset + size * 2 : offset;
     }
 
     public static final String getClassSimpleName(Object obj) {
-        g3.e_2.m(obj, "$this$classSimpleName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(obj, "$this$classSimpleName");
         return obj.getClass().getSimpleName();
     }
 
     /**
-     * Horizontal orientation uses the running offset; otherwise c is used, tripled for DROP. The
-     * result is then shifted by e. getVerticalCoordinate mirrors this with f.
+     * Horizontal orientation uses the running offset; otherwise radius is used, tripled for DROP. The
+     * result is then shifted by paddingLeft. getVerticalCoordinate mirrors this with paddingTop.
      */
-    public static int getHorizontalCoordinate(f4.a_2 indicatorOptions, int position) {
+    public static int getHorizontalCoordinate(IndicatorOptions indicatorOptions, int position) {
         int coordinate;
         if (indicatorOptions == null) {
             return 0;
         }
-        if (indicatorOptions.b() == f4.b_2.HORIZONTAL) {
+        if (indicatorOptions.getOrientation() == Orientation.HORIZONTAL) {
             coordinate = computeOffset(indicatorOptions, position);
         } else {
-            coordinate = indicatorOptions.c;
-            if (indicatorOptions.a() == c4.e_2.DROP) {
+            coordinate = indicatorOptions.radius;
+            if (indicatorOptions.getAnimationType() == IndicatorAnimationType.DROP) {
                 coordinate *= 3;
             }
         }
-        return coordinate + indicatorOptions.e;
+        return coordinate + indicatorOptions.paddingLeft;
     }
 
     /**
      * Null options give 0.
      */
-    public static int getIndicatorOffset(f4.a_2 indicatorOptions, int position) {
+    public static int getIndicatorOffset(IndicatorOptions indicatorOptions, int position) {
         if (indicatorOptions == null) {
             return 0;
         }
-        if (indicatorOptions.b() == f4.b_2.HORIZONTAL) {
+        if (indicatorOptions.getOrientation() == Orientation.HORIZONTAL) {
             return getHorizontalCoordinate(indicatorOptions, position);
         }
         return getVerticalCoordinate(indicatorOptions, position);
     }
 
-    public static int getVerticalCoordinate(f4.a_2 indicatorOptions, int position) {
+    public static int getVerticalCoordinate(IndicatorOptions indicatorOptions, int position) {
         int coordinate;
         if (indicatorOptions == null) {
             return 0;
         }
-        if (indicatorOptions.b() == f4.b_2.HORIZONTAL) {
-            coordinate = indicatorOptions.c;
-            if (indicatorOptions.a() == c4.e_2.DROP) {
+        if (indicatorOptions.getOrientation() == Orientation.HORIZONTAL) {
+            coordinate = indicatorOptions.radius;
+            if (indicatorOptions.getAnimationType() == IndicatorAnimationType.DROP) {
                 coordinate *= 3;
             }
         } else {
             coordinate = computeOffset(indicatorOptions, position);
         }
-        return coordinate + indicatorOptions.f;
+        return coordinate + indicatorOptions.paddingTop;
     }
 
     public static final String hexAddress(Object obj) {
-        g3.e_2.m(obj, "$this$hexAddress");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(obj, "$this$hexAddress");
         String hexString = Integer.toHexString(System.identityHashCode(obj));
-        g3.e_2.f(hexString, "Integer.toHexString(System.identityHashCode(this))");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(hexString, "Integer.toHexString(System.identityHashCode(this))");
         return hexString;
     }
 
@@ -163,19 +167,19 @@ public class CoreUtilsKt {
     }
 
     /**
-     * v_2 uses its own toString. Others render as "toString@hexHash", falling back to the class
+     * DispatchedContinuation uses its own toString. Others render as "toString@hexHash", falling back to the class
      * name if toString throws.
      */
-    public static final String toDebugString(b6.d_2<?> continuation) {
+    public static final String toDebugString(kotlin.coroutines.Continuation<?> continuation) {
         Object createFailure;
-        g3.e_2.m(continuation, "$this$toDebugString");
-        if (!(continuation instanceof v_2)) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(continuation, "$this$toDebugString");
+        if (!(continuation instanceof DispatchedContinuation)) {
             try {
                 createFailure = continuation + "@" + hexAddress(continuation);
             } catch (Throwable th) {
                 createFailure = AppUtilsKt.createFailure(th);
             }
-            if (z5.d_2.a(createFailure) != null) {
+            if (createFailure instanceof kotlin.Result.Failure) {
                 createFailure = continuation.getClass().getName() + "@" + hexAddress(continuation);
             }
             return (String) createFailure;
@@ -184,19 +188,19 @@ public class CoreUtilsKt {
     }
 
     /**
-     * Non-failure values pass through unchanged; a failure becomes a k_2 carrying its exception.
+     * Non-failure values pass through unchanged; a failure becomes a CompletedExceptionally carrying its exception.
      */
     public static final <T> Object wrapFailure(Object obj) {
-        if (!(obj instanceof z5.d_2.a_2)) {
+        if (!(obj instanceof kotlin.Result.Failure)) {
             AppUtilsKt.throwOnFailure(obj);
             return obj;
         }
-        Object ignored = k_2.b;
-        Throwable exceptionOrNull = z5.d_2.a(obj);
+        Object ignored = CompletedExceptionally.class;
+        Throwable exceptionOrNull = ((kotlin.Result.Failure) obj).exception;
         if (exceptionOrNull == null) {
-            g3.e_2.s();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        return new k_2(exceptionOrNull, false, 2);
+        return new CompletedExceptionally(exceptionOrNull, false);
     }
 }

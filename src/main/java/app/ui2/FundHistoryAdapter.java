@@ -15,7 +15,7 @@ import app.bidhistory.JsonTextBinder;
 import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.R;
 
-import g3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class FundHistoryAdapter extends RecyclerView.Adapter {
     // The constructor takes in the list of JsonObjects and the context and stores them.
     public FundHistoryAdapter(List<JsonObject> list, Context context) {
         super();
-        e_2.l(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         items = list;
         this.context = context;
     }
@@ -50,16 +50,16 @@ public final class FundHistoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Cast the ViewHolder to the custom FundHistoryViewHolder class.
         FundHistoryViewHolder fundHistoryViewHolder = (FundHistoryViewHolder) viewHolder;
-        e_2.l(fundHistoryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(fundHistoryViewHolder, "holder");
 
         // Bind the amount, date and time from the items list to the amount and dateTime TextViews.
         JsonTextBinder.bindJsonField(items.get(position), "amount", fundHistoryViewHolder.amount);
         JsonTextBinder.bindJsonField(items.get(position), "insert_date", fundHistoryViewHolder.dateTime);
 
         // Set the remark, paymentMode and txnId texts using the data from the items list.
-        FormattedTextBinder.setFormattedText(new Object[]{items.get(position).i("reject_remark").f()}, 1, "Remark : %s", "format(format, *args)", fundHistoryViewHolder.remark);
-        FormattedTextBinder.setFormattedText(new Object[]{items.get(position).i("payment_method").f()}, 1, "Payment Mode: %s", "format(format, *args)", fundHistoryViewHolder.paymentMode);
-        FormattedTextBinder.setFormattedText(new Object[]{items.get(position).i("txn_id").f()}, 1, "Txn Id: %s", "format(format, *args)", fundHistoryViewHolder.txnId);
+        FormattedTextBinder.setFormattedText(new Object[]{items.get(position).get("reject_remark").getAsString()}, 1, "Remark : %s", "format(format, *args)", fundHistoryViewHolder.remark);
+        FormattedTextBinder.setFormattedText(new Object[]{items.get(position).get("payment_method").getAsString()}, 1, "Payment Mode: %s", "format(format, *args)", fundHistoryViewHolder.paymentMode);
+        FormattedTextBinder.setFormattedText(new Object[]{items.get(position).get("txn_id").getAsString()}, 1, "Txn Id: %s", "format(format, *args)", fundHistoryViewHolder.txnId);
 
         // Use conditional statements to set the text color resources according to the value of the "fund_status" JSON field
         if (JsonFieldMatcher.jsonFieldEquals(items.get(position), "fund_status", "0")) {
@@ -87,11 +87,11 @@ public final class FundHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        e_2.l(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row itself; the parent still
         // supplies the layout params.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.add_fund_history_recycler_view_item, parent, false);
-        e_2.i(inflate, "layoutInflater.inflate(R…view_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…view_item, parent, false)");
         return new FundHistoryViewHolder(inflate);
     }
 
@@ -108,31 +108,31 @@ public final class FundHistoryAdapter extends RecyclerView.Adapter {
 
             // find views by their corresponding IDs in the item layout
             View viewById = itemView.findViewById(R.id.addFund_transaction_amount_sign);
-            e_2.i(viewById, "itemView.findViewById(R.…_transaction_amount_sign)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.…_transaction_amount_sign)");
             this.amountSign = (TextView)viewById;
 
             View view = itemView.findViewById(R.id.addFund_transaction_amount_tv);
-            e_2.i(view, "itemView.findViewById(R.…nd_transaction_amount_tv)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.…nd_transaction_amount_tv)");
             this.amount = (TextView)view;
 
             view = itemView.findViewById(R.id.addFund_transaction_date_time_tv);
-            e_2.i(view, "itemView.findViewById(R.…transaction_date_time_tv)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.…transaction_date_time_tv)");
             this.dateTime = (TextView)view;
 
             viewById = itemView.findViewById(R.id.addFundTxnIdTV);
-            e_2.i(viewById, "itemView.findViewById(R.id.addFundTxnIdTV)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.addFundTxnIdTV)");
             this.txnId = (TextView)viewById;
 
             view = itemView.findViewById(R.id.addFundPaymentStatusTV);
-            e_2.i(view, "itemView.findViewById(R.id.addFundPaymentStatusTV)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.addFundPaymentStatusTV)");
             this.paymentStatus = (TextView)view;
 
             viewById = itemView.findViewById(R.id.addFundPaymentModeTV);
-            e_2.i(viewById, "itemView.findViewById(R.id.addFundPaymentModeTV)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.addFundPaymentModeTV)");
             this.paymentMode = (TextView)viewById;
 
             view = itemView.findViewById(R.id.addFundRemarkTV);
-            e_2.i(view, "itemView.findViewById(R.id.addFundRemarkTV)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.addFundRemarkTV)");
             this.remark = (TextView)view;
         }
     }

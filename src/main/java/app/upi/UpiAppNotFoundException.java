@@ -1,16 +1,13 @@
 package app.upi;
 
-import android.support.v4.media.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g3.e_2;
-
-import o6.b_2;
-import o6.c_2;
-import o6.g_2;
-
-import p6.f_2;
-import p6.h_2;
-import p6.i_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,7 +22,7 @@ public final class UpiAppNotFoundException extends Exception {
     // Builds the message and strips the indent shared by its non-blank lines.
     private static String buildMessage(String str) throws IOException {
         String str2;
-        StringBuilder builder = a_2.a("\n    No UPI app");
+        StringBuilder builder = new StringBuilder("\n    No UPI app");
         if (str != null) {
             str2 = " with package name '" + str + "'";
         } else {
@@ -34,32 +31,32 @@ public final class UpiAppNotFoundException extends Exception {
         builder.append(str2);
         builder.append(" exists on this device to perform this transaction.\n");
         String sb = builder.toString();
-        e_2.l(sb, "<this>");
-        e_2.l(sb, "<this>");
-        e_2.l("", "newIndent");
-        e_2.l(sb, "<this>");
-        e_2.l(sb, "<this>");
+        Intrinsics.checkNotNullParameter(sb, "<this>");
+        Intrinsics.checkNotNullParameter(sb, "<this>");
+        Intrinsics.checkNotNullParameter("", "newIndent");
+        Intrinsics.checkNotNullParameter(sb, "<this>");
+        Intrinsics.checkNotNullParameter(sb, "<this>");
         String[] delimiters = {"\r\n", "\n", "\r"};
-        e_2.l(sb, "<this>");
-        e_2.l(delimiters, "delimiters");
+        Intrinsics.checkNotNullParameter(sb, "<this>");
+        Intrinsics.checkNotNullParameter(delimiters, "delimiters");
         // Lines are split on "\r\n", "\n" or "\r"; the remaining arguments are passed as given.
-        b_2 parts = i_2.o(sb, delimiters, 0, false, 0, 2);
-        h_2 lineTransform = new h_2(sb);
-        e_2.l(parts, "<this>");
-        e_2.l(lineTransform, "transform");
-        List<String> list = c_2.i(new g_2<>(parts, lineTransform));
+        Sequence<String> parts = StringsKt.splitToSequence(sb, delimiters, false, 0);
+        Function1<String, String> lineTransform = line -> line;
+        Intrinsics.checkNotNullParameter(parts, "<this>");
+        Intrinsics.checkNotNullParameter(lineTransform, "transform");
+        List<String> list = SequencesKt.toList(SequencesKt.map(parts, lineTransform));
         ArrayList arrayList = new ArrayList();
         for (Object next : list) {
             // Blank lines are left out of the indent measure so they cannot pull the minimum down
             // to 0.
-            if (!f_2.e((String) next)) {
+            if (!StringsKt.isBlank((String) next)) {
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(a6.b_2.q(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (true) {
-            // A line's indent is the index of its first character that d.e_2.n rejects, or its
+            // A line's indent is the index of its first character that CharsKt.isWhitespace rejects, or its
             // full length if there is none.
             int i2 = -1;
             if (!it.hasNext()) {
@@ -69,7 +66,7 @@ public final class UpiAppNotFoundException extends Exception {
             int length = str3.length();
             int i3 = 0;
             while (i3 < length) {
-                if (!d.e_2.n(str3.charAt(i3))) {
+                if (!CharsKt.isWhitespace(str3.charAt(i3))) {
                     i2 = i3;
                     break;
                 }
@@ -80,7 +77,7 @@ public final class UpiAppNotFoundException extends Exception {
             }
             arrayList2.add(Integer.valueOf(i2));
         }
-        e_2.l(arrayList2, "<this>");
+        Intrinsics.checkNotNullParameter(arrayList2, "<this>");
         Iterator it2 = arrayList2.iterator();
         // Keeps the smallest indent; with no non-blank lines it stays null and counts as 0.
         Comparable comparable = null;
@@ -97,7 +94,7 @@ public final class UpiAppNotFoundException extends Exception {
         int intValue = num == null ? 0 : num.intValue();
         // The line-count term is always 0, so the buffer capacity is just the source length.
         int length2 = list.size() * 0 + sb.length();
-        e_2.l(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         int i4 = 0;
         int lastIndex = list.size() - 1;
         ArrayList arrayList3 = new ArrayList();
@@ -111,8 +108,8 @@ public final class UpiAppNotFoundException extends Exception {
             String str4 = (String) next2;
             // A blank first or last line is dropped; interior blank lines are kept and trimmed
             // like the rest.
-            if ((i4 != 0 && i4 != lastIndex) || !f_2.e(str4)) {
-                e_2.l(str4, "<this>");
+            if ((i4 != 0 && i4 != lastIndex) || !StringsKt.isBlank(str4)) {
+                Intrinsics.checkNotNullParameter(str4, "<this>");
                 if (intValue >= 0) {
                     int length3 = str4.length();
                     // Clamps the cut to the line length, so a line shorter than the shared indent
@@ -121,8 +118,8 @@ public final class UpiAppNotFoundException extends Exception {
                         length3 = intValue;
                     }
                     String substring = str4.substring(length3);
-                    e_2.i(substring, "this as java.lang.String).substring(startIndex)");
-                    e_2.l(substring, "line");
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkNotNullParameter(substring, "line");
                     str4 = substring;
                 } else {
                     throw new IllegalArgumentException(("Requested character count " + intValue + " is less than zero.").toString());
@@ -136,12 +133,12 @@ public final class UpiAppNotFoundException extends Exception {
             i4 = i6;
         }
         StringBuilder sb2 = new StringBuilder(length2);
-        e_2.l(arrayList3, "<this>");
-        e_2.l(sb2, "buffer");
-        e_2.l("\n", "separator");
-        e_2.l("", "prefix");
-        e_2.l("", "postfix");
-        e_2.l("...", "truncated");
+        Intrinsics.checkNotNullParameter(arrayList3, "<this>");
+        Intrinsics.checkNotNullParameter(sb2, "buffer");
+        Intrinsics.checkNotNullParameter("\n", "separator");
+        Intrinsics.checkNotNullParameter("", "prefix");
+        Intrinsics.checkNotNullParameter("", "postfix");
+        Intrinsics.checkNotNullParameter("...", "truncated");
         sb2.append("");
         // Kept lines are joined with "\n" and get no trailing newline.
         for (Object next3 : arrayList3) {
@@ -149,7 +146,7 @@ public final class UpiAppNotFoundException extends Exception {
             if (i5 > 1) {
                 sb2.append("\n");
             }
-            e_2.l(sb2, "<this>");
+            Intrinsics.checkNotNullParameter(sb2, "<this>");
             if (next3 == null ? true : next3 instanceof CharSequence) {
                 sb2.append((CharSequence) next3);
             } else if (next3 instanceof Character) {
@@ -160,7 +157,7 @@ public final class UpiAppNotFoundException extends Exception {
         }
         sb2.append("");
         String sb3 = sb2.toString();
-        e_2.i(sb3, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
+        Intrinsics.checkNotNullExpressionValue(sb3, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
         return sb3;
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.Serializable;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields cannot be reassigned, but the objects they hold may change. Serializing needs both

@@ -2,9 +2,11 @@ package app.util;
 
 import java.io.Serializable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util.Intrinsics;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
    public Function0<? extends T> initializer;
@@ -16,15 +18,20 @@ public final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
     */
    public SynchronizedLazyImpl(Function0 initializer, Object lockHint, int flags) {
       this.initializer = initializer;
-      this.value = UninitializedValue.INSTANCE;
+      this.value = UNINITIALIZED_VALUE.INSTANCE;
       this.lock = this;
+   }
+
+   @Override
+   public boolean isInitialized() {
+      return this.value != UNINITIALIZED_VALUE.INSTANCE;
    }
 
    @Override
    public T getValue() {
       // Once set, the value is read from the volatile field without locking.
       Object current = this.value;
-      UninitializedValue uninitialized = UninitializedValue.INSTANCE;
+      UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
       if (current != uninitialized) {
          return (T)current;
       } else {
@@ -54,7 +61,7 @@ public final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
    public String toString() {
       String text;
       // Checks the field directly so toString never triggers initialization.
-      if (this.value != UninitializedValue.INSTANCE) {
+      if (this.value != UNINITIALIZED_VALUE.INSTANCE) {
          text = String.valueOf(this.getValue());
       } else {
          text = "Lazy value not initialized yet.";

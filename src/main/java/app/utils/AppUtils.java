@@ -1,10 +1,10 @@
 package app.utils;
 
-import b6.f_2;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineExceptionUtils;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 
-import g3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -19,13 +19,13 @@ public class AppUtils {
      * Passes the exception to the context's CoroutineExceptionHandler if it has one,
      * otherwise to the fallback handler.
      */
-    public static final void handleCoroutineException(f_2 context, Throwable exception) {
-        e_2.m(context, "context");
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Throwable prevException;
         try {
             final CoroutineExceptionHandler handler;
-            int coroutineExceptionHandler = CoroutineExceptionHandler.b;
-            handler = context.get(CoroutineExceptionHandler.a_2.a);
+            Object coroutineExceptionHandler = CoroutineExceptionHandler.Key;
+            handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
@@ -41,12 +41,12 @@ public class AppUtils {
                 exception = prevException;
             }
 
-            CoroutineExceptionUtils.handleUncaught(context, exception);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
             return;
         }
 
         // Reached when the context has no handler.
-        CoroutineExceptionUtils.handleUncaught(context, exception);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
 
     /**

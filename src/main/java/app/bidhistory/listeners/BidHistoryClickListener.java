@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import com.ralvelin.onlinetiger.Activities.BidHistory.BidHistoryActivity;
 
 /**
- * Kind 0 calls j.b() on the activity. Every other kind reloads the bid history.
+ * Kind 0 goes back on the activity. Every other kind reloads the bid history.
  */
 public final class BidHistoryClickListener implements View.OnClickListener {
     public final BidHistoryActivity activity;
@@ -18,11 +18,11 @@ public final class BidHistoryClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ComponentActivity componentActivity = this.activity;
-                componentActivity.j.b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default:
-                this.activity.loadBidHistory();
+                this.activity.fetchBidHistory();
                 return;
         }
     }

@@ -45,9 +45,9 @@ public final class BidHistoryDialogListener implements View.OnClickListener {
             }
             default: {
                 BidsAdapter adapter = (BidsAdapter) this.target;
-                RecyclerView.z_2 holder = (BidsAdapter.ViewHolder) this.payload;
+                RecyclerView.ViewHolder holder = (BidsAdapter.ViewHolder) this.payload;
                 // Only reached through the adapter constructor, which fixes kind at 2.
-                adapter.items.removeItem(holder.e());
+                adapter.items.removeItem(holder.getAdapterPosition());
                 return;
             }
         }

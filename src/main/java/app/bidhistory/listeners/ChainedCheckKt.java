@@ -1,18 +1,18 @@
 package app.bidhistory.listeners;
 
-import net.Call;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChainedCheckKt {
 
     /**
-     * The string arguments serve only as names for the null checks. The result is chainedResp.a().
+     * The string arguments serve only as names for the null checks. The result is chainedResp.isSuccessful().
      */
     public static boolean check(Call chainedCall, String invokerName, Response chainedResp, String uri) {
         Intrinsics.checkNotNullParameter(chainedCall ,invokerName);
         Intrinsics.checkNotNullParameter(chainedResp ,uri);
-        return chainedResp.a();
+        return chainedResp.isSuccessful();
     }
 }

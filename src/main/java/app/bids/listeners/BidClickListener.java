@@ -27,8 +27,8 @@ import java.util.Iterator;
 
 import adapters.BidsAdapter;
 import api.ApiService;
-import net.Call;
-import util.Intrinsics;
+import retrofit2.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the buttons of BidsActivity; actionId selects which button it serves.
@@ -61,7 +61,7 @@ public final class BidClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bidsActivity, "this$0");
                 // The dialog is shown before the request is built. Any exception thrown while
                 // building it leaves the dialog on screen.
-                ProgressDialog progressDialog = bidsActivity.progressDialog;
+                ProgressDialog progressDialog = bidsActivity.pDialog;
                 if (progressDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                     throw null;
@@ -74,7 +74,7 @@ public final class BidClickListener implements View.OnClickListener {
                 Iterator<JsonObject> it = bidsActivity.bidList.iterator();
                 while (it.hasNext()) {
                     JsonObject bid = it.next();
-                    jsonArray.g(bid);
+                    jsonArray.add(bid);
                 }
                 // The token comes from the "User" preferences here, while the SP DP TP lookup in
                 // branch 3 takes it from the User singleton.
@@ -91,8 +91,8 @@ public final class BidClickListener implements View.OnClickListener {
                 // total of the placed bids: stored wallet amount minus the remaining balance
                 Integer totalBid = Integer.valueOf(Integer.parseInt(walletAmt) - bidsActivity.walletAmount);
                 // Integer.valueOf never returns null, so the JsonPrimitive side is always taken.
-                JsonElement totalBidElement = totalBid == null ? JsonNull.a : new JsonPrimitive(totalBid);
-                jsonObject.a.put("totalbit", totalBidElement);
+                JsonElement totalBidElement = totalBid == null ? JsonNull.INSTANCE : new JsonPrimitive(totalBid);
+                jsonObject.add("totalbit", totalBidElement);
                 Bundle gameIdExtras = bidsActivity.extras;
                 Intrinsics.checkNotNull(gameIdExtras);
                 jsonObject.addProperty("gameid", String.valueOf(gameIdExtras.get("game_id")));
@@ -101,16 +101,16 @@ public final class BidClickListener implements View.OnClickListener {
                 jsonObject.addProperty("pana", String.valueOf(gameTypeExtras.get("game_type")));
                 jsonObject.addProperty("bid_date", bidsActivity.bidDate);
                 jsonObject.addProperty("session", bidsActivity.session);
-                jsonObject.a.put("result", jsonArray);
+                jsonObject.add("result", jsonArray);
                 // The outer request wraps the per-game object under "new_result", next to the app
                 // key and environment flag.
                 JsonObject request = new JsonObject();
                 HomeDataModel homeData = HomeDataModel.Companion.getInstance();
                 Intrinsics.checkNotNull(homeData);
                 request.addProperty("app_key", homeData.getApp_key());
-                request.a.put("new_result", jsonObject);
+                request.add("new_result", jsonObject);
                 request.addProperty("env_type", "Prod");
-                ApiService apiService = bidsActivity.apiService;
+                ApiService apiService = bidsActivity.api;
                 if (apiService == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("api");
                     throw null;
@@ -194,9 +194,9 @@ public final class BidClickListener implements View.OnClickListener {
                     // 200 passes and points 201 is rejected. This balance does not yet include the
                     // refund of any earlier bid this one may replace further down.
                     if (balance < Integer.parseInt(amountField.getText().toString())) {
-                        Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                        sneaker.j("Insufficient Wallet balance to place a Bid");
-                        sneaker.n();
+                        Sneaker sneaker = Sneaker.with(bidsActivity);
+                        sneaker.setMessage("Insufficient Wallet balance to place a Bid");
+                        sneaker.sneakWarning();
                     } else {
                         // The switch uses String.valueOf, so a missing "panna" extra becomes the
                         // text "null". That falls to default with no digit check.
@@ -208,7 +208,7 @@ public final class BidClickListener implements View.OnClickListener {
                         // are skipped.
                         switch (String.valueOf(gameExtras.get("panna"))) {
                             case "Half Sangam": {
-                                ArrayList<String> digits = CodeTables.singleDigits();
+                                ArrayList<String> digits = CodeTables.getSingleDigits();
                                 AutoCompleteTextView openDigit = bidsActivity.openDigitET;
                                 if (openDigit == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("openDigitET");
@@ -218,22 +218,22 @@ public final class BidClickListener implements View.OnClickListener {
                                 // the single-digit list, then the close panna against its own
                                 // list. The first failure stops the check.
                                 if (!digits.contains(openDigit.getText().toString())) {
-                                    Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                    sneaker.j("Digit not available");
-                                    sneaker.n();
+                                    Sneaker sneaker = Sneaker.with(bidsActivity);
+                                    sneaker.setMessage("Digit not available");
+                                    sneaker.sneakWarning();
                                     digitAvailable = false;
                                     break;
                                 }
-                                ArrayList<String> pannas = CodeTables.halfSangamPannas();
+                                ArrayList<String> pannas = CodeTables.getAllCodes();
                                 AutoCompleteTextView closePanna = bidsActivity.closePannaET;
                                 if (closePanna == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("closePannaET");
                                     throw null;
                                 }
                                 if (!pannas.contains(closePanna.getText().toString())) {
-                                    Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                    sneaker.j("Digit not available");
-                                    sneaker.n();
+                                    Sneaker sneaker = Sneaker.with(bidsActivity);
+                                    sneaker.setMessage("Digit not available");
+                                    sneaker.sneakWarning();
                                     digitAvailable = false;
                                 }
                                 break;
@@ -241,16 +241,16 @@ public final class BidClickListener implements View.OnClickListener {
                             // The triple, single and double pana types each check only the open
                             // panna field, each against a different list.
                             case "Triple Pana": {
-                                ArrayList<String> pannas = CodeTables.triplePannas();
+                                ArrayList<String> pannas = CodeTables.getRepeatedCodes();
                                 AutoCompleteTextView openPanna = bidsActivity.openPannaET;
                                 if (openPanna == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("openPannaET");
                                     throw null;
                                 }
                                 if (!pannas.contains(openPanna.getText().toString())) {
-                                    Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                    sneaker.j("Digit not available");
-                                    sneaker.n();
+                                    Sneaker sneaker = Sneaker.with(bidsActivity);
+                                    sneaker.setMessage("Digit not available");
+                                    sneaker.sneakWarning();
                                     digitAvailable = false;
                                 }
                                 break;
@@ -258,74 +258,74 @@ public final class BidClickListener implements View.OnClickListener {
                             // Full Sangam checks both the open and close panna against the same
                             // full-sangam list.
                             case "Full Sangam": {
-                                ArrayList<String> pannas = CodeTables.fullSangamPannas();
+                                ArrayList<String> pannas = CodeTables.getBaseCodes();
                                 AutoCompleteTextView openPanna = bidsActivity.openPannaET;
                                 if (openPanna == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("openPannaET");
                                     throw null;
                                 }
                                 if (!pannas.contains(openPanna.getText().toString())) {
-                                    Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                    sneaker.j("Digit not available");
-                                    sneaker.n();
+                                    Sneaker sneaker = Sneaker.with(bidsActivity);
+                                    sneaker.setMessage("Digit not available");
+                                    sneaker.sneakWarning();
                                     digitAvailable = false;
                                     break;
                                 }
-                                ArrayList<String> closePannas = CodeTables.fullSangamPannas();
+                                ArrayList<String> closePannas = CodeTables.getBaseCodes();
                                 AutoCompleteTextView closePanna = bidsActivity.closePannaET;
                                 if (closePanna == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("closePannaET");
                                     throw null;
                                 }
                                 if (!closePannas.contains(closePanna.getText().toString())) {
-                                    Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                    sneaker.j("Digit not available");
-                                    sneaker.n();
+                                    Sneaker sneaker = Sneaker.with(bidsActivity);
+                                    sneaker.setMessage("Digit not available");
+                                    sneaker.sneakWarning();
                                     digitAvailable = false;
                                 }
                                 break;
                             }
                             case "Single Pana": {
-                                ArrayList<String> pannas = CodeTables.singlePannas();
+                                ArrayList<String> pannas = CodeTables.getShortCodes();
                                 AutoCompleteTextView openPanna = bidsActivity.openPannaET;
                                 if (openPanna == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("openPannaET");
                                     throw null;
                                 }
                                 if (!pannas.contains(openPanna.getText().toString())) {
-                                    Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                    sneaker.j("Digit not available");
-                                    sneaker.n();
+                                    Sneaker sneaker = Sneaker.with(bidsActivity);
+                                    sneaker.setMessage("Digit not available");
+                                    sneaker.sneakWarning();
                                     digitAvailable = false;
                                 }
                                 break;
                             }
                             case "Double Pana": {
-                                ArrayList<String> pannas = CodeTables.doublePannas();
+                                ArrayList<String> pannas = CodeTables.getSpecialCodes();
                                 AutoCompleteTextView openPanna = bidsActivity.openPannaET;
                                 if (openPanna == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("openPannaET");
                                     throw null;
                                 }
                                 if (!pannas.contains(openPanna.getText().toString())) {
-                                    Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                    sneaker.j("Digit not available");
-                                    sneaker.n();
+                                    Sneaker sneaker = Sneaker.with(bidsActivity);
+                                    sneaker.setMessage("Digit not available");
+                                    sneaker.sneakWarning();
                                     digitAvailable = false;
                                 }
                                 break;
                             }
                             case "Single Digit": {
-                                ArrayList<String> digits = CodeTables.singleDigits();
+                                ArrayList<String> digits = CodeTables.getSingleDigits();
                                 AutoCompleteTextView openDigit = bidsActivity.openDigitET;
                                 if (openDigit == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("openDigitET");
                                     throw null;
                                 }
                                 if (!digits.contains(openDigit.getText().toString())) {
-                                    Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                    sneaker.j("Digit not available");
-                                    sneaker.n();
+                                    Sneaker sneaker = Sneaker.with(bidsActivity);
+                                    sneaker.setMessage("Digit not available");
+                                    sneaker.sneakWarning();
                                     digitAvailable = false;
                                 }
                                 break;
@@ -341,40 +341,40 @@ public final class BidClickListener implements View.OnClickListener {
                                 CharSequence text = openDigit.getText();
                                 Intrinsics.checkNotNullExpressionValue(text, "openDigitET.text");
                                 if ((text.length() == 0 ? 1 : 0) != 0) {
-                                    Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                    sneaker.j("Digit not available");
-                                    sneaker.n();
+                                    Sneaker sneaker = Sneaker.with(bidsActivity);
+                                    sneaker.setMessage("Digit not available");
+                                    sneaker.sneakWarning();
                                     digitAvailable = false;
                                 }
                                 break;
                             }
                             case "Jodi Digit": {
-                                ArrayList<String> digits = CodeTables.jodiDigits();
+                                ArrayList<String> digits = CodeTables.getTwoDigitCodes();
                                 AutoCompleteTextView openDigit = bidsActivity.openDigitET;
                                 if (openDigit == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("openDigitET");
                                     throw null;
                                 }
                                 if (!digits.contains(openDigit.getText().toString())) {
-                                    Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                    sneaker.j("Digit not available");
-                                    sneaker.n();
+                                    Sneaker sneaker = Sneaker.with(bidsActivity);
+                                    sneaker.setMessage("Digit not available");
+                                    sneaker.sneakWarning();
                                     digitAvailable = false;
                                 }
                                 break;
                             }
                             // SP DP TP validates its digit field against the single-digit list.
                             case "SP DP TP": {
-                                ArrayList<String> digits = CodeTables.singleDigits();
+                                ArrayList<String> digits = CodeTables.getSingleDigits();
                                 AutoCompleteTextView openDigit = bidsActivity.openDigitET;
                                 if (openDigit == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("openDigitET");
                                     throw null;
                                 }
                                 if (!digits.contains(openDigit.getText().toString())) {
-                                    Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                    sneaker.j("Digit not available");
-                                    sneaker.n();
+                                    Sneaker sneaker = Sneaker.with(bidsActivity);
+                                    sneaker.setMessage("Digit not available");
+                                    sneaker.sneakWarning();
                                     digitAvailable = false;
                                 }
                                 break;
@@ -388,9 +388,9 @@ public final class BidClickListener implements View.OnClickListener {
                                 CharSequence text = openDigit.getText();
                                 Intrinsics.checkNotNullExpressionValue(text, "openDigitET.text");
                                 if ((text.length() == 0 ? 1 : 0) != 0) {
-                                    Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                    sneaker.j("Digit not available");
-                                    sneaker.n();
+                                    Sneaker sneaker = Sneaker.with(bidsActivity);
+                                    sneaker.setMessage("Digit not available");
+                                    sneaker.sneakWarning();
                                     digitAvailable = false;
                                 }
                                 break;
@@ -415,9 +415,9 @@ public final class BidClickListener implements View.OnClickListener {
                                     throw null;
                                 }
                                 if (minBid > Integer.parseInt(minPointsField.getText().toString())) {
-                                    Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                    sneaker.j(Intrinsics.stringPlus("Minimum Bid amount should be more than ", bidsActivity.minBidAmount));
-                                    sneaker.n();
+                                    Sneaker sneaker = Sneaker.with(bidsActivity);
+                                    sneaker.setMessage(Intrinsics.stringPlus("Minimum Bid amount should be more than ", bidsActivity.minBidAmount));
+                                    sneaker.sneakWarning();
                                 } else {
                                     int maxBid = bidsActivity.maxBidAmount;
                                     EditText maxPointsField = bidsActivity.pointsET;
@@ -428,22 +428,22 @@ public final class BidClickListener implements View.OnClickListener {
                                     if (maxBid >= Integer.parseInt(maxPointsField.getText().toString())) {
                                         isValid = true;
                                     } else {
-                                        Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                        sneaker.j(Intrinsics.stringPlus("Maximum Bid amount should be less than ", bidsActivity.maxBidAmount));
-                                        sneaker.n();
+                                        Sneaker sneaker = Sneaker.with(bidsActivity);
+                                        sneaker.setMessage(Intrinsics.stringPlus("Maximum Bid amount should be less than ", bidsActivity.maxBidAmount));
+                                        sneaker.sneakWarning();
                                     }
                                 }
                             } else {
-                                Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                                sneaker.j("Enter valid bid amount");
-                                sneaker.n();
+                                Sneaker sneaker = Sneaker.with(bidsActivity);
+                                sneaker.setMessage("Enter valid bid amount");
+                                sneaker.sneakWarning();
                             }
                         }
                     }
                 } else {
-                    Sneaker sneaker = Sneaker.x.a(bidsActivity);
-                    sneaker.j("Empty fields are not allowed!");
-                    sneaker.n();
+                    Sneaker sneaker = Sneaker.with(bidsActivity);
+                    sneaker.setMessage("Empty fields are not allowed!");
+                    sneaker.sneakWarning();
                 }
                 // From here on the points text is known to be non-empty and within the limits, so
                 // parseInt below receives text that has already been parsed once.
@@ -470,7 +470,7 @@ public final class BidClickListener implements View.OnClickListener {
                                         bidsActivity.submitBids("8");
                                     }
                                 } else if (panna.equals("SP DP TP")) {
-                                    ProgressDialog progressDialog = bidsActivity.progressDialog;
+                                    ProgressDialog progressDialog = bidsActivity.pDialog;
                                     if (progressDialog == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                                         throw null;
@@ -519,7 +519,7 @@ public final class BidClickListener implements View.OnClickListener {
                                         throw null;
                                     }
                                     request.addProperty("points", pointsInput.getText().toString());
-                                    ApiService apiService = bidsActivity.apiService;
+                                    ApiService apiService = bidsActivity.api;
                                     if (apiService == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("api");
                                         throw null;
@@ -882,13 +882,13 @@ public final class BidClickListener implements View.OnClickListener {
                             Bundle sangamExtras = bidsActivity.extras;
                             Intrinsics.checkNotNull(sangamExtras);
                             if (!Intrinsics.areEqual(sangamExtras.get("panna"), "Full Sangam")) {
-                                if (Intrinsics.areEqual(candidate.i("digits").f(), bid.i("digits").f())) {
+                                if (Intrinsics.areEqual(candidate.get("digits").getAsString(), bid.get("digits").getAsString())) {
                                     existingBid = candidate;
                                 }
                                 continue;
                             }
                         }
-                        if (Intrinsics.areEqual(candidate.i("digits").f(), bid.i("digits").f()) && Intrinsics.areEqual(candidate.i("closedigits").f(), bid.i("closedigits").f())) {
+                        if (Intrinsics.areEqual(candidate.get("digits").getAsString(), bid.get("digits").getAsString()) && Intrinsics.areEqual(candidate.get("closedigits").getAsString(), bid.get("closedigits").getAsString())) {
                             existingBid = candidate;
                         }
                     }
@@ -900,7 +900,7 @@ public final class BidClickListener implements View.OnClickListener {
                         // The refund uses the replaced bid's stored points, which are text parsed
                         // back to an int. For example, balance 500 and a replaced bid of 100 gives
                         // 600, and a new 150-point bid on the same digits then leaves 450.
-                        int refundedBalance = existingBid.i("points").b() + currentBalance;
+                        int refundedBalance = existingBid.get("points").getAsInt() + currentBalance;
                         bidsActivity.walletAmount = refundedBalance;
                         TextView walletText = bidsActivity.walletBalanceTV;
                         if (walletText == null) {
@@ -908,14 +908,14 @@ public final class BidClickListener implements View.OnClickListener {
                             throw null;
                         }
                         walletText.setText(String.valueOf(refundedBalance));
-                        BidsAdapter bidsAdapter = bidsActivity.bidsAdapter;
+                        BidsAdapter bidsAdapter = bidsActivity.bidsRecyclerViewAdapter;
                         if (bidsAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bidsRecyclerViewAdapter");
                             throw null;
                         }
                         // The adapter is given the list after removal, so the replaced row
                         // disappears before the new bid is appended.
-                        bidsAdapter.setBids(bidsActivity.bidList);
+                        bidsAdapter.updateBids(bidsActivity.bidList);
                     }
                     int balanceBefore = bidsActivity.walletAmount;
                     EditText pointsInput = bidsActivity.pointsET;
@@ -936,12 +936,12 @@ public final class BidClickListener implements View.OnClickListener {
                     // The new bid is appended at the end, so it submits last even when it replaced
                     // an earlier entry.
                     bidsActivity.bidList.add(bid);
-                    BidsAdapter adapter = bidsActivity.bidsAdapter;
+                    BidsAdapter adapter = bidsActivity.bidsRecyclerViewAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bidsRecyclerViewAdapter");
                         throw null;
                     }
-                    adapter.setBids(bidsActivity.bidList);
+                    adapter.updateBids(bidsActivity.bidList);
                     Button submitButton = bidsActivity.submitButton;
                     if (submitButton == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("submitButton");
@@ -990,7 +990,7 @@ public final class BidClickListener implements View.OnClickListener {
                 Bundle extras = bidsActivity.extras;
                 Intrinsics.checkNotNull(extras);
                 gameTitle.setText(String.valueOf(extras.get("game_name")));
-                TextView totalAmount = bidsActivity.totalBidsAmountTV;
+                TextView totalAmount = bidsActivity.totalBidAmountTV;
                 if (totalAmount == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialogTotalBidsAmountTV");
                     throw null;
@@ -1015,7 +1015,7 @@ public final class BidClickListener implements View.OnClickListener {
                 // This branch runs for any actionId not listed above.
                 ComponentActivity componentActivity = this.activity;
                 Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-                componentActivity.j.b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
         }

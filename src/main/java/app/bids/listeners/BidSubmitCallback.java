@@ -11,7 +11,7 @@ import com.irozon.sneaker.Sneaker;
 import com.ralvelin.onlinetiger.Activities.games.BidsActivity;
 
 import app.bidhistory.listeners.ChainedCheckKt;
-import app.bids.adapters.BidsAdapter;
+import adapters.BidsAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,9 +34,9 @@ public final class BidSubmitCallback implements Callback<JsonObject> {
         // dialog are closed.
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        final Sneaker with = Sneaker.x.a(this.activity);
-        with.j("Failed to submit bid");
-        with.k();
+        final Sneaker with = Sneaker.with(this.activity);
+        with.setMessage("Failed to submit bid");
+        with.sneakError();
         final ProgressDialog pDialog = this.activity.pDialog;
         if (pDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");
@@ -66,7 +66,7 @@ public final class BidSubmitCallback implements Callback<JsonObject> {
                 Intrinsics.throwUninitializedPropertyAccessException("bidsRecyclerViewAdapter");
                 throw null;
             }
-            bidsAdapter.setItems(activity.bidList);
+            bidsAdapter.updateBids(activity.bidList);
             final Button submitButton = this.activity.submitButton;
             if (submitButton == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("submitButton");
@@ -76,13 +76,13 @@ public final class BidSubmitCallback implements Callback<JsonObject> {
             // space.
             submitButton.setVisibility(4);
             this.activity.getDialog().dismiss();
-            final Sneaker with = Sneaker.x.a(this.activity);
+            final Sneaker with = Sneaker.with(this.activity);
             final Object body = response.body();
             Intrinsics.checkNotNull(body);
             final String asString = ((JsonObject)body).get("msg").getAsString();
             Intrinsics.checkNotNullExpressionValue(asString, "response.body()!!.get(\"msg\").asString");
-            with.j(asString);
-            with.l();
+            with.setMessage(asString);
+            with.sneakSuccess();
             // extras must be present and hold time_srt in seconds. Multiplying by 1000L keeps the
             // product in long, so 3,000,000 s becomes 3,000,000,000 ms without int overflow.
             final Bundle extras = this.activity.extras;

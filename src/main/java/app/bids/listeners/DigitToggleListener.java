@@ -92,7 +92,7 @@ public final class DigitToggleListener implements CompoundButton.OnCheckedChange
                     }
                     // Read from the activity at event time. Both modes attach the same two
                     // adapters; only the labels differ.
-                    final ArrayAdapter openDigitArrayAdapter = activity.openDigitArrayAdapter;
+                    final ArrayAdapter openDigitArrayAdapter = activity.suggestionAdapter;
                     if (openDigitArrayAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("openDigitArrayAdapter");
                         throw null;
@@ -171,7 +171,7 @@ public final class DigitToggleListener implements CompoundButton.OnCheckedChange
                         Intrinsics.throwUninitializedPropertyAccessException("openDigitET");
                         throw null;
                     }
-                    final ArrayAdapter openDigitArrayAdapter2 = activity2.openDigitArrayAdapter;
+                    final ArrayAdapter openDigitArrayAdapter2 = activity2.suggestionAdapter;
                     if (openDigitArrayAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("openDigitArrayAdapter");
                         throw null;

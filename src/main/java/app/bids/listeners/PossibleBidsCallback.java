@@ -13,7 +13,7 @@ import com.ralvelin.onlinetiger.Activities.games.BidsActivity;
 import java.util.Iterator;
 
 import app.bidhistory.listeners.ChainedCheckKt;
-import app.bids.adapters.BidsAdapter;
+import adapters.BidsAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +38,7 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
     public void onFailure(final Call<JsonObject> call, final Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        ToastUtils.c("Something went wrong!");
+        ToastUtils.showShort("Something went wrong!");
         final Button submitButton = this.activity.submitButton;
         if (submitButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("submitButton");
@@ -120,7 +120,7 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
                 final BidsAdapter bidsAdapter = activity3.bidsRecyclerViewAdapter;
                 if (bidsAdapter != null) {
                     // The adapter receives the activity's own list instance, not a snapshot.
-                    bidsAdapter.setItems(activity3.bidList);
+                    bidsAdapter.updateBids(activity3.bidList);
                 }
                 else {
                     Intrinsics.throwUninitializedPropertyAccessException("bidsRecyclerViewAdapter");
@@ -132,7 +132,7 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
                 // stays empty because it was cleared above.
                 body = response.body();
                 Intrinsics.checkNotNull(body);
-                ToastUtils.c(((JsonObject)body).get("msg").getAsString());
+                ToastUtils.showShort(((JsonObject)body).get("msg").getAsString());
                 final Button submitButton3 = this.activity.submitButton;
                 if (submitButton3 != null) {
                     submitButton3.setVisibility(8);

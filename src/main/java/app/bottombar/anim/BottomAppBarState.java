@@ -1,12 +1,12 @@
 package app.bottombar.anim;
 
-import util.Intrinsics;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * All six floats start at 0. The protected constructor limits creation to subclasses and this
  * package.
  */
-public class BottomAppBarState extends Intrinsics implements Cloneable{
+public class BottomAppBarState extends EdgeTreatment implements Cloneable{
 
     public float cradleLeft=0.0F;
     public float cradleRight=0.0F;
@@ -16,6 +16,6 @@ public class BottomAppBarState extends Intrinsics implements Cloneable{
     public float fabTranslation=0.0F;
 
     protected BottomAppBarState() {
-        super(0);
+        super();
     }
 }

@@ -19,6 +19,11 @@ public final class HomeDataModel {
 
     public static final Companion Companion = new Companion(null);
 
+    /** The shared instance, as Kotlin callers (the dashboard) reach it: HomeDataModel.getInstance(). */
+    public static HomeDataModel getInstance() {
+        return Companion.getInstance();
+    }
+
     private String app_key;
 
     private String app_link;

@@ -1,6 +1,6 @@
 package com.ralvelin.onlinetiger.Models;
 
-import g3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account fields plus one process-wide shared instance reached through Companion. Every String
@@ -50,7 +50,7 @@ public final class User {
     /**
      * The marker argument is ignored; this only delegates to the private constructor.
      */
-    public User(k6.e_2 marker) {
+    public User(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -58,7 +58,7 @@ public final class User {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(k6.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -86,12 +86,12 @@ public final class User {
      * referral_code, betting_status and isStatus keep their current values.
      */
     public final void createUser(String name, String email, String password, String mobile, String security_pin, String app_key) {
-        e_2.l(name, "name");
-        e_2.l(email, "email");
-        e_2.l(password, "password");
-        e_2.l(mobile, "mobile");
-        e_2.l(security_pin, "security_pin");
-        e_2.l(app_key, "app_key");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(security_pin, "security_pin");
+        Intrinsics.checkNotNullParameter(app_key, "app_key");
 
         this.name = name;
         this.email = email;
@@ -120,7 +120,7 @@ public final class User {
     }
 
     public final void setEnv_type(String env_type) {
-        e_2.l(env_type, "<set-?>");
+        Intrinsics.checkNotNullParameter(env_type, "<set-?>");
         this.env_type = env_type;
     }
 
@@ -129,7 +129,7 @@ public final class User {
     }
 
     public final void setName(String name) {
-        e_2.l(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -138,7 +138,7 @@ public final class User {
     }
 
     public final void setEmail(String email) {
-        e_2.l(email, "<set-?>");
+        Intrinsics.checkNotNullParameter(email, "<set-?>");
         this.email = email;
     }
 
@@ -147,7 +147,7 @@ public final class User {
     }
 
     public final void setPassword(String password) {
-        e_2.l(password, "<set-?>");
+        Intrinsics.checkNotNullParameter(password, "<set-?>");
         this.password = password;
     }
 
@@ -156,7 +156,7 @@ public final class User {
     }
 
     public final void setMobile(String mobile) {
-        e_2.l(mobile, "<set-?>");
+        Intrinsics.checkNotNullParameter(mobile, "<set-?>");
         this.mobile = mobile;
     }
 
@@ -165,7 +165,7 @@ public final class User {
     }
 
     public final void setSecurity_pin(String security_pin) {
-        e_2.l(security_pin, "<set-?>");
+        Intrinsics.checkNotNullParameter(security_pin, "<set-?>");
         this.security_pin = security_pin;
     }
 
@@ -174,7 +174,7 @@ public final class User {
     }
 
     public final void setApp_key(String app_key) {
-        e_2.l(app_key, "<set-?>");
+        Intrinsics.checkNotNullParameter(app_key, "<set-?>");
         this.app_key = app_key;
     }
 
@@ -183,7 +183,7 @@ public final class User {
     }
 
     public final void setUnique_token(String unique_token) {
-        e_2.l(unique_token, "<set-?>");
+        Intrinsics.checkNotNullParameter(unique_token, "<set-?>");
         this.unique_token = unique_token;
     }
 
@@ -192,7 +192,7 @@ public final class User {
     }
 
     public final void setUser_name(String user_name) {
-        e_2.l(user_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(user_name, "<set-?>");
         this.user_name = user_name;
     }
 
@@ -212,7 +212,7 @@ public final class User {
     }
 
     public final void setMsg(String msg) {
-        e_2.l(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
@@ -221,7 +221,7 @@ public final class User {
     }
 
     public final void setDevice_id(String device_id) {
-        e_2.l(device_id, "<set-?>");
+        Intrinsics.checkNotNullParameter(device_id, "<set-?>");
         this.device_id = device_id;
     }
 
@@ -238,7 +238,7 @@ public final class User {
     }
 
     public final void setReferral_code(String referral_code) {
-        e_2.l(referral_code, "<set-?>");
+        Intrinsics.checkNotNullParameter(referral_code, "<set-?>");
         this.referral_code = referral_code;
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.bidhistory.BidHistoryAdapter;
 import app.bidhistory.listeners.BidHistoryClickListener;
@@ -29,17 +29,17 @@ import com.irozon.sneaker.Sneaker;
 import com.ralvelin.onlinetiger.Models.HomeDataModel;
 import com.ralvelin.onlinetiger.R;
 
-import e7.a0_2;
-import e7.b0_2;
-import e7.b_2;
-import e7.d_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import api.ApiClient;
 import api.ApiService;
 
-import g3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -81,9 +81,9 @@ public final class BidHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bid_history);
 
-        b0_2 retrofit = ApiClient.getClient();
-        e_2.h(retrofit);
-        apiService = retrofit.b(ApiService.class);
+        Retrofit retrofit = ApiClient.getClient();
+        Intrinsics.checkNotNull(retrofit);
+        apiService = retrofit.create(ApiService.class);
 
         startDateSelector = this.findViewById(R.id.bidHistoryStartDateSelector);
         startDateText = this.findViewById(R.id.bidHistoryStartDateTV);
@@ -106,10 +106,10 @@ public final class BidHistoryActivity extends BaseActivity {
             endDateText.setText(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date()));
 
         Bundle bundle = getIntent().getExtras();
-        e_2.h(bundle);
+        Intrinsics.checkNotNull(bundle);
         if (bundle.containsKey("location")) {
             bundle = getIntent().getExtras();
-            e_2.h(bundle);
+            Intrinsics.checkNotNull(bundle);
             // String.valueOf turns any extra into text; a null value becomes "null".
             location = String.valueOf(bundle.get("location"));
         }
@@ -131,12 +131,12 @@ public final class BidHistoryActivity extends BaseActivity {
             submitButton.setOnClickListener(new BidHistoryClickListener(this, 1));
 
         adapter = new BidHistoryAdapter(bidList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         if (recyclerView != null)
             recyclerView.setLayoutManager(linearLayoutManager);
 
         if (recyclerView != null)
-            recyclerView.g(new m_2(this, 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
 
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
@@ -153,46 +153,46 @@ public final class BidHistoryActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
 
         JsonObject json = new JsonObject();
-        json.h("env_type", "Prod");
-        json.h("app_key", HomeDataModel.Companion.getInstance().getApp_key());
+        json.addProperty("env_type", "Prod");
+        json.addProperty("app_key", HomeDataModel.Companion.getInstance().getApp_key());
         // A missing token is sent as an empty string.
-        json.h("unique_token", getSharedPreferences("User", Context.MODE_PRIVATE)
+        json.addProperty("unique_token", getSharedPreferences("User", Context.MODE_PRIVATE)
                 .getString("unique_token", ""));
-        json.h("bid_from", startDateText.getText().toString());
-        json.h("bid_to", endDateText.getText().toString());
+        json.addProperty("bid_from", startDateText.getText().toString());
+        json.addProperty("bid_to", endDateText.getText().toString());
 
-        b_2<JsonObject> call = null;
+        Call<JsonObject> call = null;
 
-        if (e_2.e(location, "starline"))
+        if (Intrinsics.areEqual(location, "starline"))
             call = apiService != null ? apiService.starlineBidHistory(json) : null;
         else
             call = apiService.bidHistory(json);
 
         if (call != null) {
-            call.c(new d_2<JsonObject>() {
+            call.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void b(b_2<JsonObject> call, a0_2<JsonObject> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (ChainedCheckKt.check(call, "call", response, "response")) {
                         // The list is cleared before refilling so that repeated submits do not
                         // stack results.
                         bidList.clear();
-                        if (response.b.i("status").a()) {
-                            for (JsonElement element : response.b.i("bid_data").c()) {
-                                JsonObject o = element.d();
+                        if (response.body().get("status").getAsBoolean()) {
+                            for (JsonElement element : response.body().get("bid_data").getAsJsonArray()) {
+                                JsonObject o = element.getAsJsonObject();
                                 bidList.add(o);
                                 if (adapter != null) {
-                                    adapter.dataList = bidList;
-                                    adapter.a.b();
+                                    adapter.bids = bidList;
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
                             // The white background is shown only when rows exist.
                             if (bidList.size() > 0) {
-                                recyclerView.setBackgroundColor(a_2.b(BidHistoryActivity.this, R.color.white));
+                                recyclerView.setBackgroundColor(ContextCompat.getColor(BidHistoryActivity.this, R.color.white));
                             }
                         }
                         // This covers both a false status and an empty bid_data array.
                         if (bidList.size() == 0) {
-                            ToastUtils.c("No data available!");
+                            ToastUtils.showShort("No data available!");
                             recyclerView.setBackgroundColor(Color.TRANSPARENT);
                         }
                         progressBar.setVisibility(View.GONE);
@@ -200,20 +200,20 @@ public final class BidHistoryActivity extends BaseActivity {
                         // The adapter is handed the list after every response, including an empty
                         // one.
                         if (adapter != null) {
-                            adapter.dataList = bidList;
-                            adapter.a.b();
+                            adapter.bids = bidList;
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }
 
                 @Override
-                public void a(b_2<JsonObject> call, Throwable t) {
-                    e_2.l(call, "call");
-                    e_2.l(t, "t");
+                public void onFailure(Call<JsonObject> call, Throwable t) {
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     progressBar.setVisibility(View.GONE);
-                    Sneaker sneaker = Sneaker.x.a(BidHistoryActivity.this);
-                    sneaker.j("Connection error, Please try again!");
-                    sneaker.k();
+                    Sneaker sneaker = Sneaker.with(BidHistoryActivity.this);
+                    sneaker.setMessage("Connection error, Please try again!");
+                    sneaker.sneakError();
                 }
             });
         }

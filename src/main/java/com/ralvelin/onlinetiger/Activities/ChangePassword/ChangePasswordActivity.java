@@ -14,8 +14,8 @@ import app.actions.ClickHandler;
 import api.ApiClient;
 import api.ApiService;
 import base.BaseActivity;
-import net.Retrofit;
-import util.Intrinsics;
+import retrofit2.Retrofit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Change-password screen with three input fields. Validation and submission happen in

@@ -9,11 +9,11 @@ import app.contact.ContactClickListener;
 import com.google.gson.JsonObject;
 import com.irozon.sneaker.Sneaker;
 
-import net.Callback;
-import net.Call;
-import net.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -40,12 +40,12 @@ implements Callback<JsonObject> {
         Sneaker.Companion companion = Sneaker.Companion;
         ContactUsActivity contactActivity = this.activity;
         Objects.requireNonNull(contactActivity);
-        Intrinsics.checkNotNull((Object)null);
-        Sneaker sneaker = companion.a(null);
+        Intrinsics.checkNotNull(contactActivity);
+        Sneaker sneaker = companion.with(contactActivity);
 
 
-        ((Sneaker)sneaker).j("Connection error, Please try again!");
-        ((Sneaker)sneaker).k();
+        ((Sneaker)sneaker).setMessage("Connection error, Please try again!");
+        ((Sneaker)sneaker).sneakError();
         this.activity.pDialog.dismiss();
 
     }
@@ -59,8 +59,8 @@ implements Callback<JsonObject> {
         // dialog is dismissed below.
         if (response.isSuccessful()) {
             Log.d("TAG", Intrinsics.stringPlus("onResponse: ", this.requestParams));
-            Log.d("TAG", Intrinsics.stringPlus("onResponse: ", response.body));
-            Object body = response.body;
+            Log.d("TAG", Intrinsics.stringPlus("onResponse: ", response.body()));
+            Object body = response.body();
             // Each view is filled from its own JSON key: whatsapp_no, email_1 or mobile_1. A null
             // view skips its binding, and the body is null-checked before each use.
             TextView textView = this.activity.whatsappText;
@@ -72,14 +72,14 @@ implements Callback<JsonObject> {
 
             textView = this.activity.emailText;
             if (textView != null) {
-                body = response.body;
+                body = response.body();
                 Intrinsics.checkNotNull(body);
                 JsonTextBinder.bindJsonField((JsonObject)body, "email_1", (TextView)textView);
             }
 
             textView = this.activity.mobileText;
             if (textView != null) {
-                body = response.body;
+                body = response.body();
                 Intrinsics.checkNotNull(body);
                 JsonTextBinder.bindJsonField((JsonObject)body, "mobile_1", (TextView)textView);
             }

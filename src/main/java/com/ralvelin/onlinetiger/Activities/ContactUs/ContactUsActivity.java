@@ -14,9 +14,9 @@ import base.BaseActivity;
 import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.Models.HomeDataModel;
 import com.ralvelin.onlinetiger.R;
-import net.Call;
-import net.Retrofit;
-import util.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact screen. It fetches contact details once in onCreate, and ContactCallback fills the views

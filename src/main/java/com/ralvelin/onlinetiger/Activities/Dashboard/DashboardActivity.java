@@ -39,16 +39,16 @@ import com.ralvelin.onlinetiger.R;
 
 import de.mateware.snacky.Snacky;
 
-import app.theme.NightModeHelper;
-import app.theme.SupportActionBar;
-import app.theme.DrawerToggle;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import net.Call;
-import net.Callback;
-import net.Response;
-import net.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseActivity;
 import base.LocaleHelper;
@@ -59,7 +59,6 @@ import app.actions.RequestParams;
 import api.ApiService;
 import api.ApiClient;
 
-import ui.dialog.AlertBuilder;
 
 import dashboard.listeners.ActivityClickListener;
 import dashboard.listeners.DismissListener;
@@ -93,7 +92,7 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        NightModeHelper.setMode(1);
+        AppCompatDelegate.setDefaultNightMode(1);
         Retrofit retrofit = ApiClient.getClient();
         apiService = retrofit == null ? null : retrofit.create(ApiService.class);
         walletBalanceView = findViewById(R.id.appbar_walletBalance);
@@ -120,12 +119,12 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
         Navigation.findNavController(this, R.id.nav_host_dashboard);
         usernameView = getHeader().findViewById(R.id.tvusername);
         TextView navMobile = getHeader().findViewById(R.id.tvnavmobile);
-        SupportActionBar toggle = getSupportActionBar();
+        ActionBar toggle = getSupportActionBar();
         // Turns the up button into the drawer menu icon.
         if (toggle != null) toggle.setDisplayHomeAsUpEnabled(true);
         if (toggle != null) toggle.setHomeButtonEnabled(true);
         if (toggle != null) toggle.setHomeAsUpIndicator(R.drawable.ic_baseline_dehaze_24);
-        DrawerToggle toggleSingle = new DrawerToggle(this, drawerLayout, toolbar, R.string.open, R.string.close);
+        ActionBarDrawerToggle toggleSingle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open, R.string.close);
         if (drawerLayout != null) {
             drawerLayout.addDrawerListener(toggleSingle);
         }
@@ -254,7 +253,7 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
         switch (view.getId()) {
             case R.id.nav_logoutBtn:
                 // The logout itself runs only from the Yes button of this confirmation.
-                new AlertBuilder(this).setMessage("Are you sure you want to Logout?").setPositive("Yes", new LogoutConfirmListener(this)).setNegative("No", DismissListener.INSTANCE).create().show();
+                new AlertDialog.Builder(this).setMessage("Are you sure you want to Logout?").setPositiveButton("Yes", new LogoutConfirmListener(this)).setNegativeButton("No", DismissListener.INSTANCE).create().show();
                 break;
             case R.id.nav_myWallet:
                 LinearLayout withdrawFund = (LinearLayout) getHeader().findViewById(R.id.nav_withdrawFund);
@@ -358,7 +357,7 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
                 } else {
                     Snacky.builder()
                             .setActivity(this)
-                            .setText("Transfer funds is currently disabled\n Please contact admin!").error().k();
+                            .setText("Transfer funds is currently disabled\n Please contact admin!").error().show();
                 }
                 break;
             case R.id.nav_walletStatement:
@@ -408,9 +407,9 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                Sneaker SneakyBar = Sneaker.x.a(DashboardActivity.this);
-                SneakyBar.j("Connection error, Please try again!");
-                SneakyBar.k();
+                Sneaker SneakyBar = Sneaker.with(DashboardActivity.this);
+                SneakyBar.setMessage("Connection error, Please try again!");
+                SneakyBar.sneakError();
             }
 
             @Override

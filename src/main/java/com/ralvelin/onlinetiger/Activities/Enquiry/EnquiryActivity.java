@@ -19,13 +19,13 @@ import app.enquiry.EnquiryProfileCallback;
 
 import base.BaseActivity;
 
-import net.Call;
-import net.Retrofit;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import api.ApiClient;
 import api.ApiService;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnquiryActivity extends BaseActivity {
     public static final int $stable;
@@ -155,7 +155,7 @@ public final class EnquiryActivity extends BaseActivity {
         return edit;
     }
 
-    public final LinearLayout getMainrelay() {
+    public final LinearLayout getMainRelay() {
         LinearLayout layout = this.mainrelay;
         if (layout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainrelay");

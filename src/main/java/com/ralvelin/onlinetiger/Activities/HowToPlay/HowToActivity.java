@@ -17,13 +17,13 @@ import howto.HowToResponseCallback;
 
 import base.BaseActivity;
 
-import net.Call;
-import net.Retrofit;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import api.ApiClient;
 import api.ApiService;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HowToActivity extends BaseActivity {
     public static final int $stable;

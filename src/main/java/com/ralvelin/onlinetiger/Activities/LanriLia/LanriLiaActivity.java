@@ -17,19 +17,19 @@ import app.lanrilia.LanriLiaCallback;
 
 import base.BaseActivity;
 
-import net.Call;
-import net.Retrofit;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import api.ApiClient;
 import api.ApiService;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class LanriLiaActivity extends BaseActivity {
-    public static final int $stable;
+    public static final int DEFAULT_VALUE;
     public RecyclerView rateRecyclerView;
     public List<LanriLiaData> rates = new ArrayList<>();
     public String[] rateTypes = new String[]{"Single Digit", "Jodi Digit", "Single Pana", "Double Pana", "Triple Pana", "Half Sangam", "Full Sangam"};
@@ -38,7 +38,7 @@ public final class LanriLiaActivity extends BaseActivity {
     public ApiService apiService;
 
     static {
-        $stable = 0;
+        DEFAULT_VALUE = 0;
     }
 
     public LanriLiaActivity() {

@@ -14,13 +14,13 @@ import app.login.RequestParams;
 
 import base.BaseActivity;
 
-import net.Call;
-import net.Retrofit;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import api.ApiClient;
 import api.ApiService;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForgotPasswordActivity extends BaseActivity {
     public ProgressDialog pDialog;

@@ -9,11 +9,11 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonObject;
 import com.irozon.sneaker.Sneaker;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForgotPasswordResponseCallback implements Callback<JsonObject> {
     public final ForgotPasswordActivity activity;
@@ -22,18 +22,18 @@ public final class ForgotPasswordResponseCallback implements Callback<JsonObject
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
-            JsonObject body = (JsonObject) response.body;
+            JsonObject body = (JsonObject) response.body();
             Intrinsics.checkNotNull(body);
             boolean status = body.get("status").getAsBoolean();
             if (!status) {
-                JsonObject body1 = (JsonObject) response.body;
+                JsonObject body1 = (JsonObject) response.body();
                 Intrinsics.checkNotNull(body1);
-                ToastUtils.b(body1.get("msg").getAsString());
+                ToastUtils.showShort(body1.get("msg").getAsString());
             } else {
                 Bundle extras = new Bundle();
                 EditText mobileEdit = activity.mobile_no;
                 extras.putString("mobile", String.valueOf(mobileEdit == null ? null : mobileEdit.getText()));
-                JsonObject otpBody = (JsonObject) response.body;
+                JsonObject otpBody = (JsonObject) response.body();
                 Intrinsics.checkNotNull(otpBody);
                 extras.putInt("otp", otpBody.get("otp").getAsInt());
                 extras.putString("location", "forgotPassword");
@@ -53,9 +53,9 @@ public final class ForgotPasswordResponseCallback implements Callback<JsonObject
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable it) {
-        Sneaker sneaker = Sneaker.x.a(activity);
-        sneaker.j("Connection error, Please try again!");
-        sneaker.k();
+        Sneaker sneaker = Sneaker.with(activity);
+        sneaker.setMessage("Connection error, Please try again!");
+        sneaker.sneakError();
         ProgressDialog dialog = activity.pDialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");

@@ -15,15 +15,15 @@ import app.login.LoginClickListener;
 
 import base.BaseActivity;
 
-import net.Retrofit;
+import retrofit2.Retrofit;
 
 import api.ApiClient;
 import api.ApiService;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginActivity extends BaseActivity {
-    public static final int $stable;
+    public static final int DEFAULT_MODE;
     public ApiService apiService;
     public EditText mobileEdit;
     public ShowHidePasswordEditText passwordEdit;
@@ -32,10 +32,10 @@ public final class LoginActivity extends BaseActivity {
     public TextView forgotPasswordText;
     public final String tag = "Login";
     public String deviceId = "";
-    public ProgressDialog pDialog;
+    public ProgressDialog progressDialog;
 
     static {
-        $stable = 0;
+        DEFAULT_MODE = 0;
     }
 
     @Override
@@ -46,14 +46,14 @@ public final class LoginActivity extends BaseActivity {
         String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
         Intrinsics.checkNotNullExpressionValue(androidId, "getString(this.contentRe\u2026cure.ANDROID_ID\n        )");
         this.deviceId = androidId;
-        this.pDialog = new ProgressDialog(this);
-        ProgressDialog dialog = this.pDialog;
+        this.progressDialog = new ProgressDialog(this);
+        ProgressDialog dialog = this.progressDialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");
         }
 
         dialog.setMessage(this.getResources().getString(R.string.Loading));
-        dialog = this.pDialog;
+        dialog = this.progressDialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");
         }

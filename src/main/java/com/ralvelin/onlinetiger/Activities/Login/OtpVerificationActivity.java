@@ -18,22 +18,22 @@ import otp.OtpEventListener;
 
 import base.BaseActivity;
 
-import net.Retrofit;
+import retrofit2.Retrofit;
 
 import api.ApiClient;
 import api.ApiService;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpVerificationActivity extends BaseActivity {
-    public static final int $stable;
+    public static final int DEFAULT_MODE;
     public ImageView backButton;
     public TextView sentToText;
     public TextView resendText;
     public TextView resendInText;
     public TextView timerText;
     public int attemptCount;
-    public ProgressDialog pDialog;
+    public ProgressDialog progressDialog;
     public Pinview otpView;
     public Context context;
     public String deviceId;
@@ -44,7 +44,7 @@ public final class OtpVerificationActivity extends BaseActivity {
     public int unusedCount;
 
     static {
-        $stable = 0;
+        DEFAULT_MODE = 0;
     }
 
     public OtpVerificationActivity() {
@@ -60,14 +60,14 @@ public final class OtpVerificationActivity extends BaseActivity {
         String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
         Intrinsics.checkNotNullExpressionValue(androidId, "getString(\n            t\u2026cure.ANDROID_ID\n        )");
         this.deviceId = androidId;
-        this.pDialog = new ProgressDialog(this);
-        ProgressDialog dialog = this.pDialog;
+        this.progressDialog = new ProgressDialog(this);
+        ProgressDialog dialog = this.progressDialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");
         }
 
         dialog.setMessage(this.getResources().getString(R.string.Loading));
-        dialog = this.pDialog;
+        dialog = this.progressDialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");
         }
@@ -81,7 +81,7 @@ public final class OtpVerificationActivity extends BaseActivity {
         this.otpView = (Pinview)this.findViewById(R.id.otpView);
         Pinview pinview = this.otpView;
         if (pinview != null) {
-            pinview.c();
+            pinview.requestPinEntryFocus();
         }
 
         this.context = (Context)this;

@@ -3,7 +3,7 @@ package com.ralvelin.onlinetiger.Activities.Login;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordTextWatcher implements TextWatcher {
     @Override

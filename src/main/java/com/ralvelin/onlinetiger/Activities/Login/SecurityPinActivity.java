@@ -23,9 +23,8 @@ import api.ApiClient;
 import api.ApiService;
 
 import app.actions.ClickHandler;
-import actions.RequestParams;
+import app.actions.RequestParams;
 
-import login.AppKeyHelper;
 import app.login.SecurityPinCallback;
 
 import passcode.OtpEventListener;
@@ -37,12 +36,13 @@ import kotlin.jvm.internal.Intrinsics;
  * OtpEventListener.
  */
 public final class SecurityPinActivity extends BaseActivity {
+    public static final int initialFlag = 0;
     public ApiService apiService;
     public String androidId = "";
-    public int count;
+    public int unusedCounter;
     public PassCodeView passCodeView;
-    public int pos;
-    public TextView tvnumber;
+    public int pinLength;
+    public TextView numberTextView;
 
     @Override
     public void onBackPressed() {
@@ -67,21 +67,21 @@ public final class SecurityPinActivity extends BaseActivity {
         this.apiService = (ApiService) retrofit.create(ApiService.class);
         getIntent().getExtras();
         this.passCodeView = (PassCodeView) findViewById(R.id.pass_code_view);
-        this.tvnumber = (TextView) findViewById(R.id.tvnumber);
+        this.numberTextView = (TextView) findViewById(R.id.tvnumber);
         // The app details request carries env_type "Prod" plus the stored app key under "app_key".
         JsonObject params = RequestParams.singleParam("env_type", "Prod");
-        AppKeyHelper.putAppKey(HomeDataModel.Companion, params, "app_key");
+        app.login.RequestParams.putAppKey(HomeDataModel.Companion, params, "app_key");
         ApiService apiService2 = this.apiService;
         Intrinsics.checkNotNull(apiService2);
         Call<JsonObject> call = apiService2.getAppDetails(params);
         Intrinsics.checkNotNull(call);
         // The request runs asynchronously, and its result goes to SecurityPinCallback.
         call.enqueue(new SecurityPinCallback(this));
-        TextView textView = this.tvnumber;
+        TextView textView = this.numberTextView;
         if (textView != null) {
             textView.setText(" ");
         }
-        TextView textView2 = this.tvnumber;
+        TextView textView2 = this.numberTextView;
         if (textView2 != null) {
             textView2.setOnClickListener(new ClickHandler(this));
         }

@@ -29,46 +29,47 @@ import app.login.UsernameCheckCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Registration form. isReferralCodeVerified starts false and is reset whenever the referral code
+ * Registration form. referralVerified starts false and is reset whenever the referral code
  * field holds anything other than six characters.
  */
 public final class SignUpActivity extends BaseActivity {
+    public static final int initialFlag = 0;
     public ApiService apiService;
-    public Bundle extras;
-    public EditText name;
-    public EditText email;
-    public EditText mobile;
-    public ShowHidePasswordEditText password;
-    public EditText pin;
-    public ProgressDialog pDialog;
-    public RelativeLayout next;
-    public EditText signup_referCodeET;
-    public boolean isReferralCodeVerified;
-    public TextView signup_referrerNameTV;
+    public Bundle intentExtras;
+    public EditText nameField;
+    public EditText emailField;
+    public EditText mobileField;
+    public ShowHidePasswordEditText passwordField;
+    public EditText pinField;
+    public ProgressDialog progressDialog;
+    public RelativeLayout nextLayout;
+    public EditText referralCodeField;
+    public boolean referralVerified;
+    public TextView referrerNameTextView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
-        name = (EditText) findViewById(R.id.name);
-        email = (EditText) findViewById(R.id.email);
-        mobile = (EditText) findViewById(R.id.mobile_no);
-        password = (ShowHidePasswordEditText) findViewById(R.id.password);
-        pin = (EditText) findViewById(R.id.pin);
-        next = (RelativeLayout) findViewById(R.id.next);
-        signup_referCodeET = (EditText) findViewById(R.id.signup_referCodeET);
+        nameField = (EditText) findViewById(R.id.name);
+        emailField = (EditText) findViewById(R.id.email);
+        mobileField = (EditText) findViewById(R.id.mobile_no);
+        passwordField = (ShowHidePasswordEditText) findViewById(R.id.password);
+        pinField = (EditText) findViewById(R.id.pin);
+        nextLayout = (RelativeLayout) findViewById(R.id.next);
+        referralCodeField = (EditText) findViewById(R.id.signup_referCodeET);
         // Unlike the other views, a missing signup_referrerNameTV makes onCreate throw at once.
         View findViewById = findViewById(R.id.signup_referrerNameTV);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.signup_referrerNameTV)");
-        this.signup_referrerNameTV = (TextView) findViewById;
-        this.pDialog = new ProgressDialog(this);
-        ProgressDialog progressDialog = this.pDialog;
+        this.referrerNameTextView = (TextView) findViewById;
+        this.progressDialog = new ProgressDialog(this);
+        ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog != null) {
             progressDialog.setMessage(getResources().getString(R.string.Loading));
-            ProgressDialog progressDialog2 = this.pDialog;
+            ProgressDialog progressDialog2 = this.progressDialog;
             if (progressDialog2 != null) {
                 progressDialog2.setCancelable(false);
-                EditText editText = this.name;
+                EditText editText = this.nameField;
                 if (editText != null) {
                     // 16385 is TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_CAP_WORDS (1 | 16384), so each
                     // word of the name is capitalised.
@@ -78,11 +79,11 @@ public final class SignUpActivity extends BaseActivity {
                 // apiService stays null when getClient() returns null. The referral check then
                 // throws at its checkNotNull once six characters are typed.
                 this.apiService = retrofit == null ? null : retrofit.create(ApiService.class);
-                RelativeLayout relativeLayout = this.next;
+                RelativeLayout relativeLayout = this.nextLayout;
                 if (relativeLayout != null) {
                     relativeLayout.setOnClickListener(new ClickHandler(this));
                 }
-                EditText editText2 = this.signup_referCodeET;
+                EditText editText2 = this.referralCodeField;
                 if (editText2 != null) {
                     editText2.addTextChangedListener(new TextWatcher() {
                         @Override
@@ -93,10 +94,10 @@ public final class SignUpActivity extends BaseActivity {
                                 if (charSequence.length() == 6) {
                                     // This reads the field itself, which holds the same text as
                                     // charSequence.
-                                    EditText referCodeField = SignUpActivity.this.signup_referCodeET;
+                                    EditText referCodeField = SignUpActivity.this.referralCodeField;
                                     Intrinsics.checkNotNull(referCodeField);
                                     String code = referCodeField.getText().toString();
-                                    ProgressDialog dialog = SignUpActivity.this.pDialog;
+                                    ProgressDialog dialog = SignUpActivity.this.progressDialog;
                                     if (dialog != null) {
                                         // The dialog is shown before the request and cannot be
                                         // cancelled by the user, so it stays up until it is
@@ -114,7 +115,7 @@ public final class SignUpActivity extends BaseActivity {
                                         Intrinsics.checkNotNull(service);
                                         // This fires on every change that leaves exactly six
                                         // characters. Replacing one character, or deleting a
-                                        // seventh, sends another check. isReferralCodeVerified is
+                                        // seventh, sends another check. referralVerified is
                                         // not touched on this path.
                                         Call<JsonObject> call = service.checkReferralCode(params);
                                         Intrinsics.checkNotNull(call);
@@ -127,13 +128,13 @@ public final class SignUpActivity extends BaseActivity {
                                 // Any other length clears the field's drawables, the referrer name
                                 // and the verified flag, so a code edited above or below six
                                 // characters does not stay marked verified.
-                                EditText referCodeField = SignUpActivity.this.signup_referCodeET;
+                                EditText referCodeField = SignUpActivity.this.referralCodeField;
                                 Intrinsics.checkNotNull(referCodeField);
                                 referCodeField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                                TextView referrerName = SignUpActivity.this.signup_referrerNameTV;
+                                TextView referrerName = SignUpActivity.this.referrerNameTextView;
                                 if (referrerName != null) {
                                     referrerName.setText("");
-                                    SignUpActivity.this.isReferralCodeVerified = false;
+                                    SignUpActivity.this.referralVerified = false;
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("referrerNameTV");

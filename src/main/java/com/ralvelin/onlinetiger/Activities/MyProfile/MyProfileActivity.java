@@ -32,59 +32,60 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MyProfileActivity extends BaseActivity {
     public ApiService apiService;
     public ImageView imgback;
-    public TextView edit;
-    public AppCompatButton next;
-    public EditText name;
-    public EditText phone1;
-    public EditText email;
-    public ProgressDialog pDialog;
+    public TextView editButton;
+    public AppCompatButton nextButton;
+    public EditText nameField;
+    public EditText phoneField;
+    public EditText emailField;
+    public ProgressDialog progressDialog;
+    public static final int initialFlag = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_profile);
-        this.pDialog = new ProgressDialog(this);
-        ProgressDialog progressDialog = this.pDialog;
+        this.progressDialog = new ProgressDialog(this);
+        ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog != null) {
             progressDialog.setMessage(getResources().getString(R.string.Loading));
-            ProgressDialog progressDialog2 = this.pDialog;
+            ProgressDialog progressDialog2 = this.progressDialog;
             Call<JsonObject> call = null;
             if (progressDialog2 != null) {
                 progressDialog2.setCancelable(false);
                 Retrofit retrofit = ApiClient.getClient();
                 this.apiService = retrofit == null ? null : retrofit.create(ApiService.class);
-                this.name = (EditText) findViewById(R.id.edtname);
-                this.phone1 = (EditText) findViewById(R.id.edtphone1);
-                this.email = (EditText) findViewById(R.id.edtemail);
-                this.next = (AppCompatButton) findViewById(R.id.btnnext);
-                this.edit = (TextView) findViewById(R.id.edit);
+                this.nameField = (EditText) findViewById(R.id.edtname);
+                this.phoneField = (EditText) findViewById(R.id.edtphone1);
+                this.emailField = (EditText) findViewById(R.id.edtemail);
+                this.nextButton = (AppCompatButton) findViewById(R.id.btnnext);
+                this.editButton = (TextView) findViewById(R.id.edit);
                 this.imgback = (ImageView) findViewById(R.id.imgback);
-                EditText editText = this.name;
+                EditText editText = this.nameField;
                 if (editText != null) {
                     // 16385 is TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_CAP_WORDS, so each word of the
                     // name is capitalised.
                     editText.setInputType(16385);
                 }
-                TextView textView = this.edit;
+                TextView textView = this.editButton;
                 if (textView != null) {
                     // 0 is VISIBLE and 4 below is INVISIBLE. The hidden next button keeps its
                     // layout space, so showing it later does not shift other views.
                     textView.setVisibility(0);
                 }
-                AppCompatButton appCompatButton = this.next;
+                AppCompatButton appCompatButton = this.nextButton;
                 if (appCompatButton != null) {
                     appCompatButton.setVisibility(4);
                 }
-                EditText editText2 = this.name;
+                EditText editText2 = this.nameField;
                 if (editText2 != null) {
                     // Only name and email are disabled; phone1 stays editable from the start.
                     editText2.setEnabled(false);
                 }
-                EditText editText3 = this.email;
+                EditText editText3 = this.emailField;
                 if (editText3 != null) {
                     editText3.setEnabled(false);
                 }
-                ProgressDialog progressDialog3 = this.pDialog;
+                ProgressDialog progressDialog3 = this.progressDialog;
                 if (progressDialog3 != null) {
                     // The dialog is shown before the profile request and is not cancelable, so it
                     // has to be dismissed in code.
@@ -109,11 +110,11 @@ public final class MyProfileActivity extends BaseActivity {
                     // The response arrives asynchronously through ProfileLoadCallback. The click
                     // listeners below are attached after the request is queued.
                     call.enqueue(new ProfileLoadCallback(this));
-                    TextView textView2 = this.edit;
+                    TextView textView2 = this.editButton;
                     if (textView2 != null) {
                         textView2.setOnClickListener(new ProfileClickListener(this, 0));
                     }
-                    AppCompatButton appCompatButton2 = this.next;
+                    AppCompatButton appCompatButton2 = this.nextButton;
                     if (appCompatButton2 != null) {
                         appCompatButton2.setOnClickListener(new ProfileClickListener(this, 1));
                     }

@@ -17,12 +17,12 @@ import com.ralvelin.onlinetiger.R;
 import api.ApiClient;
 import api.ApiService;
 import base.BaseActivity;
-import models.Notice;
-import net.Call;
-import net.Retrofit;
+import app.model.Notice;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 import app.notices.NoticeCallback;
 import app.notices.NoticeClickListener;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class NoticesActivity extends BaseActivity {
     public FloatingActionButton whatsAppFab;
 
     public static final int INITIAL_INDEX = 0;
-    public String userToken;
+    public String UserToken;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,30 +69,30 @@ public final class NoticesActivity extends BaseActivity {
         this.progressDialog.dismiss();
 
         Retrofit retrofit = ApiClient.getClient();
-        Intrinsics.h(retrofit);
+        Intrinsics.checkNotNull(retrofit);
 
-        this.apiService = retrofit.b(ApiService.class);
+        this.apiService = retrofit.create(ApiService.class);
 
         SharedPreferences sp = getSharedPreferences("MyPrf", 0);
         if (sp != null) {
             sp.getString("userid", null);
         }
         ProgressDialog dialog = this.progressDialog;
-        Intrinsics.h(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.show();
 
         JsonObject obj = new JsonObject();
         HomeDataModel instance = HomeDataModel.Companion.getInstance();
-        Intrinsics.h(instance);
+        Intrinsics.checkNotNull(instance);
         obj.addProperty("app_key", instance.getApp_key());
         obj.addProperty("env_type", "Prod");
 
         ApiService api = this.apiService;
-        Intrinsics.h(api);
+        Intrinsics.checkNotNull(api);
         Call<JsonObject> call = api.getNotices(obj);
-        Intrinsics.h(call);
+        Intrinsics.checkNotNull(call);
         NoticeCallback noticecb = new NoticeCallback(this);
-        call.c(noticecb);
+        call.enqueue(noticecb);
         if (whatsAppFab != null) {
             whatsAppFab.setOnClickListener(new NoticeClickListener(this, 1));
         }

@@ -25,16 +25,16 @@ import api.ApiClient;
 import api.ApiService;
 import base.BaseActivity;
 import app.bidhistory.listeners.ChainedCheckKt;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import listeners.OtpEventListener;
-import net.Call;
-import net.Callback;
-import net.Response;
-import net.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 import paymentmethods.EditTextJsonUtils;
 import paymentmethods.PaymentCallback;
 import paymentmethods.PaymentClickListener;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentMethodsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -69,9 +69,9 @@ public final class PaymentMethodsActivity extends BaseActivity {
         setContentView(R.layout.activity_payment_methods);
 
         final Retrofit retrofit = ApiClient.getClient();
-        Intrinsics.h(retrofit);
-        final Object service = retrofit.b(ApiService.class);
-        Intrinsics.i(service, "ApiClient.client!!.create(Api::class.java)");
+        Intrinsics.checkNotNull(retrofit);
+        final Object service = retrofit.create(ApiService.class);
+        Intrinsics.checkNotNullExpressionValue(service, "ApiClient.client!!.create(Api::class.java)");
         apiService = (ApiService) service;
         this.progressDialog = new ProgressDialog(this);
         final ProgressDialog pDialog = this.progressDialog;
@@ -81,28 +81,28 @@ public final class PaymentMethodsActivity extends BaseActivity {
             if (pDialog2 != null) {
                 pDialog2.setCancelable(false);
                 final View viewById = this.findViewById(R.id.tvtitle);
-                Intrinsics.i(viewById, "findViewById(R.id.tvtitle)");
+                Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.tvtitle)");
                 titleText = (TextView) viewById;
                 final View viewById2 = this.findViewById(R.id.tvtext);
-                Intrinsics.i(viewById2, "findViewById(R.id.tvtext)");
+                Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(R.id.tvtext)");
                 descriptionText = (TextView) viewById2;
                 final View viewById3 = this.findViewById(R.id.img);
-                Intrinsics.i(viewById3, "findViewById(R.id.img)");
+                Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(R.id.img)");
                 logoImage = (ImageView) viewById3;
                 final View viewById4 = this.findViewById(R.id.edtphone1);
-                Intrinsics.i(viewById4, "findViewById(R.id.edtphone1)");
+                Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(R.id.edtphone1)");
                 mobileNumberField = (EditText) viewById4;
                 final View viewById5 = this.findViewById(R.id.btnnext);
-                Intrinsics.i(viewById5, "findViewById(R.id.btnnext)");
+                Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(R.id.btnnext)");
                 submitButton = (AppCompatButton) viewById5;
                 final View viewById6 = this.findViewById(R.id.imgback);
-                Intrinsics.i(viewById6, "findViewById(R.id.imgback)");
+                Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(R.id.imgback)");
                 backImage = (ImageView) viewById6;
                 final View inflate = LayoutInflater.from(this).inflate(R.layout.wallet_otp_verification_dialog, null);
-                Intrinsics.i(inflate, "from(this).inflate(R.lay\u2026erification_dialog, null)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "from(this).inflate(R.lay\u2026erification_dialog, null)");
                 this.setOtpVerificationDialogView(inflate);
-                final AlertDialog dialog = new AlertDialog.Builder(this).a();
-                Intrinsics.l(dialog, "<set-?>");
+                final AlertDialog dialog = new AlertDialog.Builder(this).create();
+                Intrinsics.checkNotNullParameter(dialog, "<set-?>");
                 this.otpDialog = dialog;
                 this.getOtpDialog().setView(this.getOtpVerificationView());
                 this.getOtpDialog().setCancelable(false);
@@ -112,7 +112,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
                 this.otpSentToText = (TextView) this.getOtpVerificationView().findViewById(R.id.walletOtpSentToTV);
                 final ProgressDialog pDialog3 = this.progressDialog;
                 if (pDialog3 == null) {
-                    Intrinsics.t("pDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                     throw null;
                 }
                 pDialog3.show();
@@ -120,26 +120,26 @@ public final class PaymentMethodsActivity extends BaseActivity {
                 jsonObject.addProperty("env_type", "Prod");
                 final HomeDataModel instance = HomeDataModel.Companion.getInstance();
                 jsonObject.addProperty("app_key", (instance == null) ? null : instance.getApp_key());
-                Intrinsics.l(this, "context");
+                Intrinsics.checkNotNullParameter(this, "context");
                 jsonObject.addProperty("unique_token", this.getSharedPreferences("User", DEFAULT_VALUE).getString("unique_token", ""));
                 final ApiService apiService = this.apiService;
                 if (apiService == null) {
-                    Intrinsics.t("api");
+                    Intrinsics.throwUninitializedPropertyAccessException("api");
                     throw null;
                 }
                 final Call<JsonObject> paymentDetails = apiService.getPaymentDetails(jsonObject);
                 if (paymentDetails != null) {
-                    paymentDetails.c(new PaymentCallback(this));
+                    paymentDetails.enqueue(new PaymentCallback(this));
                 }
                 final ImageView backImage = this.backImage;
                 if (backImage == null) {
-                    Intrinsics.t("backBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("backBtn");
                     throw null;
                 }
                 backImage.setOnClickListener(new PaymentClickListener(this, DEFAULT_VALUE));
                 final Button submitButton = this.submitButton;
                 if (submitButton == null) {
-                    Intrinsics.t("submitBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("submitBtn");
                     throw null;
                 }
                 submitButton.setOnClickListener(new PaymentClickListener(this, 1));
@@ -167,7 +167,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
                     public void onTick(final long n) {
                         final TextView resendTimerText = PaymentMethodsActivity.this.resendTimerText;
                         if (resendTimerText != null) {
-                            resendTimerText.setTextColor(ColorResolver.getColor(PaymentMethodsActivity.this, R.color.grey));
+                            resendTimerText.setTextColor(ContextCompat.getColor(PaymentMethodsActivity.this, R.color.grey));
                         }
                         final TextView resendTimerText2 = PaymentMethodsActivity.this.resendTimerText;
                         if (resendTimerText2 != null) {
@@ -186,11 +186,11 @@ public final class PaymentMethodsActivity extends BaseActivity {
                 final TextView otpSentToText = this.otpSentToText;
                 if (otpSentToText != null) {
                     final Object[] array = new Object[1];
-                    Intrinsics.l(this, "context");
+                    Intrinsics.checkNotNullParameter(this, "context");
                     final String string = this.getSharedPreferences("User", DEFAULT_VALUE).getString("phone", "");
-                    Intrinsics.h(string);
+                    Intrinsics.checkNotNull(string);
                     final String substring = string.substring(6, 10);
-                    Intrinsics.i(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     array[DEFAULT_VALUE] = substring;
                     otpSentToText.setText(String.format("OTP sent to  XXXXXX%s", array));
                 }
@@ -208,12 +208,12 @@ public final class PaymentMethodsActivity extends BaseActivity {
                 return;
             }
         }
-        Intrinsics.t("pDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("pDialog");
         throw null;
     }
 
     public final void setOtpVerificationDialogView(final View otpDialogView) {
-        Intrinsics.l(otpDialogView, "<set-?>");
+        Intrinsics.checkNotNullParameter(otpDialogView, "<set-?>");
         this.otpDialogView = otpDialogView;
     }
 
@@ -222,7 +222,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
         if (otpDialog != null) {
             return otpDialog;
         }
-        Intrinsics.t("otpDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("otpDialog");
         throw null;
     }
 
@@ -231,63 +231,63 @@ public final class PaymentMethodsActivity extends BaseActivity {
         if (otpDialogView != null) {
             return otpDialogView;
         }
-        Intrinsics.t("otpVerificationDialogView");
+        Intrinsics.throwUninitializedPropertyAccessException("otpVerificationDialogView");
         throw null;
     }
 
     public final void sendOtp() {
         final ProgressDialog pDialog = this.progressDialog;
         if (pDialog == null) {
-            Intrinsics.t("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             throw null;
         }
         pDialog.show();
         final JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("env_type", "Prod");
         final HomeDataModel instance = HomeDataModel.Companion.getInstance();
-        Intrinsics.h(instance);
+        Intrinsics.checkNotNull(instance);
         jsonObject.addProperty("app_key", instance.getApp_key());
-        Intrinsics.l(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         jsonObject.addProperty("unique_token", this.getSharedPreferences("User", DEFAULT_VALUE).getString("unique_token", ""));
         final ApiService apiService = this.apiService;
         if (apiService == null) {
-            Intrinsics.t("api");
+            Intrinsics.throwUninitializedPropertyAccessException("api");
             throw null;
         }
         final Call<JsonObject> requestOtp = apiService.requestOtp(jsonObject);
-        Intrinsics.h(requestOtp);
-        requestOtp.c(new Callback<JsonObject>() {
+        Intrinsics.checkNotNull(requestOtp);
+        requestOtp.enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(final Call<JsonObject> call, final Throwable t) {
-                Intrinsics.l(call, "call");
-                Intrinsics.l(t, "t");
-                final Sneaker sneaker = Sneaker.x.a(PaymentMethodsActivity.this);
-                sneaker.j("Connection error, Please try again!");
-                sneaker.k();
+            public void onFailure(final Call<JsonObject> call, final Throwable t) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                final Sneaker sneaker = Sneaker.Companion.with(PaymentMethodsActivity.this);
+                sneaker.setMessage("Connection error, Please try again!");
+                sneaker.sneakError();
                 final ProgressDialog pDialog = PaymentMethodsActivity.this.progressDialog;
                 if (pDialog != null) {
                     pDialog.dismiss();
                 }
                 else {
-                    Intrinsics.t("pDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                     throw null;
                 }
             }
 
             @Override
-            public void b(final Call<JsonObject> call, final Response<JsonObject> response) {
+            public void onResponse(final Call<JsonObject> call, final Response<JsonObject> response) {
                 if (ChainedCheckKt.check(call, "call", response, "response")) {
-                    final JsonObject jsonObject = response.b;
-                    Intrinsics.h(jsonObject);
-                    if (jsonObject.i("status").a()) {
+                    final JsonObject jsonObject = response.body();
+                    Intrinsics.checkNotNull(jsonObject);
+                    if (jsonObject.get("status").getAsBoolean()) {
                         final PaymentMethodsActivity activity = PaymentMethodsActivity.this;
-                        final JsonObject jsonObject2 = response.b;
-                        Intrinsics.h(jsonObject2);
-                        activity.otpCode = jsonObject2.i("otp").b();
+                        final JsonObject jsonObject2 = response.body();
+                        Intrinsics.checkNotNull(jsonObject2);
+                        activity.otpCode = jsonObject2.get("otp").getAsInt();
                         PaymentMethodsActivity.this.getOtpDialog().show();
                         PaymentMethodsActivity.this.secondsLeft = 25;
                         final CountDownTimer timer = PaymentMethodsActivity.this.resendTimer;
-                        Intrinsics.h(timer);
+                        Intrinsics.checkNotNull(timer);
                         timer.start();
                     }
                 }
@@ -296,7 +296,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
                     pDialog.dismiss();
                 }
                 else {
-                    Intrinsics.t("pDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                     throw null;
                 }
             }
@@ -306,7 +306,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
     public final void submitUpiNumber() {
         final ProgressDialog pDialog = this.progressDialog;
         if (pDialog == null) {
-            Intrinsics.t("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             throw null;
         }
         pDialog.show();
@@ -317,76 +317,76 @@ public final class PaymentMethodsActivity extends BaseActivity {
         jsonObject.addProperty("unique_token", this.getSharedPreferences("User", DEFAULT_VALUE).getString("unique_token", ""));
         final EditText mobileNumberField = this.mobileNumberField;
         if (mobileNumberField == null) {
-            Intrinsics.t("mobileNoET");
+            Intrinsics.throwUninitializedPropertyAccessException("mobileNoET");
             throw null;
         }
         EditTextJsonUtils.putText(mobileNumberField, jsonObject, "paytm_no");
         final EditText mobileNumberField2 = this.mobileNumberField;
         if (mobileNumberField2 == null) {
-            Intrinsics.t("mobileNoET");
+            Intrinsics.throwUninitializedPropertyAccessException("mobileNoET");
             throw null;
         }
         EditTextJsonUtils.putText(mobileNumberField2, jsonObject, "google_pay_no");
         final EditText mobileNumberField3 = this.mobileNumberField;
         if (mobileNumberField3 == null) {
-            Intrinsics.t("mobileNoET");
+            Intrinsics.throwUninitializedPropertyAccessException("mobileNoET");
             throw null;
         }
         EditTextJsonUtils.putText(mobileNumberField3, jsonObject, "phon_pay_no");
         final Integer value = this.upiType;
-        jsonObject.members.put("upi_type", (value == null) ? JsonNull.INSTANCE : new JsonPrimitive(value));
+        jsonObject.addProperty("upi_type", value);
         final ApiService apiService = this.apiService;
         if (apiService == null) {
-            Intrinsics.t("api");
+            Intrinsics.throwUninitializedPropertyAccessException("api");
             throw null;
         }
         final Call<JsonObject> upi = apiService.submitUpi(jsonObject);
-        Intrinsics.h(upi);
-        upi.c(new Callback<JsonObject>() {
+        Intrinsics.checkNotNull(upi);
+        upi.enqueue(new Callback<JsonObject>() {
             @Override
-            public void a(final Call<JsonObject> call, final Throwable t) {
-                Intrinsics.l(call, "call");
-                Intrinsics.l(t, "t");
-                final Sneaker sneaker = Sneaker.x.a(PaymentMethodsActivity.this);
-                sneaker.j("Connection error, Please try again!");
-                sneaker.k();
+            public void onFailure(final Call<JsonObject> call, final Throwable t) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                final Sneaker sneaker = Sneaker.Companion.with(PaymentMethodsActivity.this);
+                sneaker.setMessage("Connection error, Please try again!");
+                sneaker.sneakError();
                 final ProgressDialog pDialog = PaymentMethodsActivity.this.progressDialog;
                 if (pDialog != null) {
                     pDialog.dismiss();
                 }
                 else {
-                    Intrinsics.t("pDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                     throw null;
                 }
                 PaymentMethodsActivity.this.getOtpDialog().dismiss();
             }
 
             @Override
-            public void b(final Call<JsonObject> call, final Response<JsonObject> response) {
+            public void onResponse(final Call<JsonObject> call, final Response<JsonObject> response) {
                 if (ChainedCheckKt.check(call, "call", response, "response")) {
-                    final JsonObject jsonObject = response.b;
-                    Intrinsics.h(jsonObject);
-                    if (jsonObject.i("status").a()) {
-                        final Sneaker sneaker = Sneaker.x.a(PaymentMethodsActivity.this);
-                        final JsonObject jsonObject2 = response.b;
-                        Intrinsics.h(jsonObject2);
-                        final String message = jsonObject2.i("msg").f();
-                        Intrinsics.i(message, "response.body()!!.get(\"msg\").asString");
-                        sneaker.j(message);
-                        sneaker.l();
+                    final JsonObject jsonObject = response.body();
+                    Intrinsics.checkNotNull(jsonObject);
+                    if (jsonObject.get("status").getAsBoolean()) {
+                        final Sneaker sneaker = Sneaker.Companion.with(PaymentMethodsActivity.this);
+                        final JsonObject jsonObject2 = response.body();
+                        Intrinsics.checkNotNull(jsonObject2);
+                        final String message = jsonObject2.get("msg").getAsString();
+                        Intrinsics.checkNotNullExpressionValue(message, "response.body()!!.get(\"msg\").asString");
+                        sneaker.setMessage(message);
+                        sneaker.sneakSuccess();
                     }
                     else {
-                        final Sneaker sneaker2 = Sneaker.x.a(PaymentMethodsActivity.this);
-                        final JsonObject jsonObject3 = response.b;
-                        Intrinsics.h(jsonObject3);
-                        final String message2 = jsonObject3.i("msg").f();
-                        Intrinsics.i(message2, "response.body()!!.get(\"msg\").asString");
-                        sneaker2.j(message2);
-                        sneaker2.k();
+                        final Sneaker sneaker2 = Sneaker.Companion.with(PaymentMethodsActivity.this);
+                        final JsonObject jsonObject3 = response.body();
+                        Intrinsics.checkNotNull(jsonObject3);
+                        final String message2 = jsonObject3.get("msg").getAsString();
+                        Intrinsics.checkNotNullExpressionValue(message2, "response.body()!!.get(\"msg\").asString");
+                        sneaker2.setMessage(message2);
+                        sneaker2.sneakError();
                     }
                     PaymentMethodsActivity.this.getOtpDialog().dismiss();
                     final CountDownTimer timer = PaymentMethodsActivity.this.resendTimer;
-                    Intrinsics.h(timer);
+                    Intrinsics.checkNotNull(timer);
                     timer.cancel();
                 }
                 final ProgressDialog pDialog = PaymentMethodsActivity.this.progressDialog;
@@ -394,7 +394,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
                     pDialog.dismiss();
                 }
                 else {
-                    Intrinsics.t("pDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                     throw null;
                 }
             }
@@ -424,21 +424,21 @@ public final class PaymentMethodsActivity extends BaseActivity {
                                             mobileNumberField.setText(this.googlePayNumber);
                                             return;
                                         }
-                                        Intrinsics.t("mobileNoET");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mobileNoET");
                                         throw null;
                                     }
                                     else {
-                                        Intrinsics.t("description");
+                                        Intrinsics.throwUninitializedPropertyAccessException("description");
                                         throw null;
                                     }
                                 }
                                 else {
-                                    Intrinsics.t("logo");
+                                    Intrinsics.throwUninitializedPropertyAccessException("logo");
                                     throw null;
                                 }
                             }
                             else {
-                                Intrinsics.t("title");
+                                Intrinsics.throwUninitializedPropertyAccessException("title");
                                 throw null;
                             }
                         }
@@ -460,21 +460,21 @@ public final class PaymentMethodsActivity extends BaseActivity {
                                     mobileNumberField2.setText(this.paytmNumber);
                                     return;
                                 }
-                                Intrinsics.t("mobileNoET");
+                                Intrinsics.throwUninitializedPropertyAccessException("mobileNoET");
                                 throw null;
                             }
                             else {
-                                Intrinsics.t("description");
+                                Intrinsics.throwUninitializedPropertyAccessException("description");
                                 throw null;
                             }
                         }
                         else {
-                            Intrinsics.t("logo");
+                            Intrinsics.throwUninitializedPropertyAccessException("logo");
                             throw null;
                         }
                     }
                     else {
-                        Intrinsics.t("title");
+                        Intrinsics.throwUninitializedPropertyAccessException("title");
                         throw null;
                     }
                 }
@@ -495,22 +495,22 @@ public final class PaymentMethodsActivity extends BaseActivity {
                                 mobileNumberField3.setText(this.phonePeNumber);
                             }
                             else {
-                                Intrinsics.t("mobileNoET");
+                                Intrinsics.throwUninitializedPropertyAccessException("mobileNoET");
                                 throw null;
                             }
                         }
                         else {
-                            Intrinsics.t("description");
+                            Intrinsics.throwUninitializedPropertyAccessException("description");
                             throw null;
                         }
                     }
                     else {
-                        Intrinsics.t("logo");
+                        Intrinsics.throwUninitializedPropertyAccessException("logo");
                         throw null;
                     }
                 }
                 else {
-                    Intrinsics.t("title");
+                    Intrinsics.throwUninitializedPropertyAccessException("title");
                     throw null;
                 }
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.ClickHandler;
 
-import api.Api;
+import api.ApiService;
 import api.ApiClient;
 
 import app.bidhistory.listeners.ChainedCheckKt;
@@ -44,7 +44,7 @@ import java.util.List;
 public final class MyReferralsActivity extends AppCompatActivity {
    public static final int DEFAULT_VALUE;
    public ProgressDialog pDialog;
-   public Api api;
+   public ApiService api;
    public RecyclerView recyclerView;
    public TextView noReferralsTV;
    /**
@@ -65,8 +65,8 @@ public final class MyReferralsActivity extends AppCompatActivity {
       // Throws if no client is available, so the screen fails during creation rather than at the
       // request.
       Intrinsics.checkNotNull(client);
-      Object service = client.create(Api.class);
-      this.api = (Api)service;
+      Object service = client.create(ApiService.class);
+      this.api = (ApiService)service;
       this.pDialog = new ProgressDialog(this);
       this.pDialog.setMessage(this.getResources().getString(R.string.Loading));
       // Not cancelable, so it stays up until onResponse or onFailure dismisses it.
@@ -98,11 +98,11 @@ public final class MyReferralsActivity extends AppCompatActivity {
          @Override
          public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
             // The body is only read when the shared call/response check passes
-            if (ChainedCheckKt.checkResponse(call, "call", response, "response")) {
+            if (ChainedCheckKt.check(call, "call", response, "response")) {
                Log.d("TAG", "onResponse: " + response.body());
                JsonObject body = response.body();
                Intrinsics.checkNotNull(body);
-               if (body.get("status").a()) {
+               if (body.get("status").getAsBoolean()) {
                   JsonObject resultBody = response.body();
                   Intrinsics.checkNotNull(resultBody);
                   for (JsonElement referral : resultBody.get("result").getAsJsonArray()) {
@@ -117,7 +117,7 @@ public final class MyReferralsActivity extends AppCompatActivity {
                   Intrinsics.checkNotNull(messageBody);
                   // On an unsuccessful status, the server's "msg" text is shown and the list stays
                   // empty.
-                  ToastUtils.b(messageBody.get("msg").getAsString());
+                  ToastUtils.showShort(messageBody.get("msg").getAsString());
                }
             }
 
@@ -137,7 +137,7 @@ public final class MyReferralsActivity extends AppCompatActivity {
          @Override
          public void onFailure(Call<JsonObject> call, Throwable t) {
             // Visibility is not updated here, so both views keep their layout defaults.
-            ToastUtils.b("Something went wrong!");
+            ToastUtils.showShort("Something went wrong!");
             pDialog.dismiss();
          }
       });

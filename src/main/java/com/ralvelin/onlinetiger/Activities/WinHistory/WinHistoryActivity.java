@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.WinHistoryAdapter;
 
-import api.Api;
+import api.ApiService;
 import api.ApiClient;
 
 import base.BaseActivity;
@@ -69,7 +69,7 @@ public final class WinHistoryActivity extends BaseActivity {
     * uses the regular endpoint.
     */
    public String location = "";
-   public Api api;
+   public ApiService api;
    public final Calendar calendar = Calendar.getInstance();
    public List<JsonObject> winData = new ArrayList<>();
 
@@ -79,7 +79,7 @@ public final class WinHistoryActivity extends BaseActivity {
       this.setContentView(R.layout.activity_win_history);
       Retrofit client = ApiClient.getClient();
       // Left null when there is no client; fetchWinHistory then makes no request.
-      this.api = client != null ? client.create(Api.class) : null;
+      this.api = client != null ? client.create(ApiService.class) : null;
       this.startDateSelector = (LinearLayout)this.findViewById(R.id.winHistoryStartDateSelector);
       this.startDateText = (TextView)this.findViewById(R.id.winHistoryStartDateTV);
       this.endDateSelector = (LinearLayout)this.findViewById(R.id.winHistoryEndDateSelector);
@@ -184,14 +184,14 @@ public final class WinHistoryActivity extends BaseActivity {
       Call<JsonObject> historyCall;
       // Exact, case-sensitive match; areEqual also accepts null.
       if (Intrinsics.areEqual(this.location, "starline")) {
-         Api apiService = this.api;
+         ApiService apiService = this.api;
          if (apiService != null) {
             historyCall = apiService.getStarlineWinHistory(jsonObject);
          } else {
             historyCall = null;
          }
       } else {
-         Api apiService = this.api;
+         ApiService apiService = this.api;
          if (apiService != null) {
             historyCall = apiService.getWinHistory(jsonObject);
          } else {
@@ -205,13 +205,13 @@ public final class WinHistoryActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                // The body is only read when the shared call/response check passes
-               if (ChainedCheckKt.checkResponse(call, "call", response, "response")) {
+               if (ChainedCheckKt.check(call, "call", response, "response")) {
                   // Cleared before parsing, so a later fetch replaces rows instead of appending.
                   // It also empties the list when the status is unsuccessful.
                   winData.clear();
                   JsonObject body = response.body();
                   Intrinsics.checkNotNull(body);
-                  if (body.get("status").a()) {
+                  if (body.get("status").getAsBoolean()) {
                      JsonObject dataBody = response.body();
                      Intrinsics.checkNotNull(dataBody);
                      for (JsonElement element : dataBody.get("win_data").getAsJsonArray()) {
@@ -237,7 +237,7 @@ public final class WinHistoryActivity extends BaseActivity {
                   // Also reached when the status is unsuccessful, so that case shows this message
                   // rather than any server text.
                   if (winData.size() == 0) {
-                     ToastUtils.c("No data available!");
+                     ToastUtils.showShort("No data available!");
                      RecyclerView recycler = winHistoryRecyclerView;
                      Intrinsics.checkNotNull(recycler);
                      recycler.setBackgroundColor(0);
@@ -264,9 +264,9 @@ public final class WinHistoryActivity extends BaseActivity {
                Intrinsics.checkNotNull(bar);
                bar.setVisibility(View.GONE);
                // The list keeps whatever rows it showed before the failed request.
-               Sneaker sneaker = Sneaker.x.a(WinHistoryActivity.this);
-               sneaker.j("Connection error, Please try again!");
-               sneaker.k();
+               Sneaker sneaker = Sneaker.with(WinHistoryActivity.this);
+               sneaker.setMessage("Connection error, Please try again!");
+               sneaker.sneakError();
             }
          });
       }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BidRemoveListener;
 import adapters.BidsAdapter;
-import api.Api;
+import api.ApiService;
 import api.ApiClient;
 import base.BaseActivity;
 import app.bids.listeners.CodeTables;
@@ -80,7 +80,7 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
     public RadioButton tpMotorRadio;
     public LinearLayout chooseMotorLayout;
     public ProgressDialog pDialog;
-    public Api api;
+    public ApiService api;
     public Bundle extras;
     public String bidDate = "";
     public String session = "";
@@ -102,7 +102,7 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
         setContentView(R.layout.activity_bids);
         // The adapter reports removals through this listener, which calls removeItem below.
         removeItem = this;
-        api = ApiClient.getClient().create(Api.class);
+        api = ApiClient.getClient().create(ApiService.class);
         extras = getIntent().getExtras();
         dateEditText = findViewById(R.id.placeBidDateET);
         openDigitET = findViewById(R.id.placeBidOpenDigitET);
@@ -227,7 +227,7 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
                         openDigitET.setSelection(openDigitET.getText().length());
                     });
                     ArrayAdapter<String> closeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
-                            CodeTables.getAllPannaCodes());
+                            CodeTables.getAllCodes());
                     closePannaET.setAdapter(closeAdapter);
                     closePannaET.setOnItemClickListener((parent, view, position, id) -> {
                         closePannaET.setText(((TextView) view).getText().toString());

@@ -139,9 +139,9 @@ public final class GameActivity extends BaseActivity implements View.OnClickList
 
                     // When the session time has passed, a message is shown and nothing is
                     // launched. bidExtras still holds location written above.
-                    Sneaker fullsnkr =Sneaker.x.a(this);
-                    fullsnkr.j("Open session is closed now.\nYou can't place bid!");
-                    fullsnkr.n();
+                    Sneaker fullsnkr =Sneaker.with(this);
+                    fullsnkr.setMessage("Open session is closed now.\nYou can't place bid!");
+                    fullsnkr.sneakWarning();
                     break;
                 }
 
@@ -179,9 +179,9 @@ public final class GameActivity extends BaseActivity implements View.OnClickList
 
                 } else {
 
-                    Sneaker halfsnkr= Sneaker.x.a(this);
-                    halfsnkr.j("Open session is closed now.\nYou can't place bid!");
-                    halfsnkr.n();
+                    Sneaker halfsnkr= Sneaker.with(this);
+                    halfsnkr.setMessage("Open session is closed now.\nYou can't place bid!");
+                    halfsnkr.sneakWarning();
                 }
 
                 break;
@@ -217,9 +217,9 @@ public final class GameActivity extends BaseActivity implements View.OnClickList
                             .putExtras(bidExtras)));
                 } else {
 
-                    Sneaker jodisnkr= Sneaker.x.a(this);
-                    jodisnkr.j("Open session is closed now.\nYou can't place bid!");
-                    jodisnkr.n();
+                    Sneaker jodisnkr= Sneaker.with(this);
+                    jodisnkr.setMessage("Open session is closed now.\nYou can't place bid!");
+                    jodisnkr.sneakWarning();
                 }
                 break;
 
@@ -293,7 +293,7 @@ public final class GameActivity extends BaseActivity implements View.OnClickList
                         .putExtras(bidExtras));
                 break;
             case R.id.imgback:
-                j.b();
+                getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 break;

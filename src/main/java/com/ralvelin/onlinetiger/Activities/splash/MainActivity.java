@@ -3,19 +3,19 @@ package com.ralvelin.onlinetiger.Activities.splash;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import app.crash.CrashHandler;
-import app.crash.config.CrashConfig;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 import app.splash.SplashCallback;
-import app.theme.ThemeHelper;
-import app.api.ApiClient;
-import app.api.ApiService;
+import androidx.appcompat.app.AppCompatDelegate;
+import api.ApiClient;
+import api.ApiService;
 import base.BaseActivity;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.R;
 
-import net.Call;
+import retrofit2.Call;
 
 import java.util.Objects;
 import java.util.Timer;
@@ -30,7 +30,7 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
 
-        ThemeHelper.setMode(1);
+        AppCompatDelegate.setDefaultNightMode(1);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
@@ -40,30 +40,30 @@ public final class MainActivity extends BaseActivity {
                 .create(ApiService.class);
 
         // Start from the current crash settings, then override them
-        CrashConfig currentConfig = CrashHandler.config;
-        CrashConfig crashConfig = new CrashConfig();
-        crashConfig.backgroundMode = currentConfig.backgroundMode;
-        crashConfig.enabled = currentConfig.enabled;
-        crashConfig.showErrorDetails = currentConfig.showErrorDetails;
-        crashConfig.showRestartButton = currentConfig.showRestartButton;
-        crashConfig.logErrorOnRestart = currentConfig.logErrorOnRestart;
-        crashConfig.trackActivities = currentConfig.trackActivities;
-        crashConfig.minTimeBetweenCrashesMs = currentConfig.minTimeBetweenCrashesMs;
-        crashConfig.errorDrawable = currentConfig.errorDrawable;
-        crashConfig.errorActivityClass = currentConfig.errorActivityClass;
-        crashConfig.restartActivityClass = currentConfig.restartActivityClass;
-        crashConfig.eventListener = currentConfig.eventListener;
-        crashConfig.backgroundMode = 0;
-        crashConfig.enabled = true;
-        crashConfig.showErrorDetails = true;
-        crashConfig.showRestartButton = true;
-        crashConfig.logErrorOnRestart = true;
-        crashConfig.trackActivities = true;
-        crashConfig.minTimeBetweenCrashesMs = 2000;
-        crashConfig.restartActivityClass = MainActivity.class;
-        crashConfig.errorActivityClass = DefaultErrorActivity.class;
-        crashConfig.eventListener = null;
-        CrashHandler.config = crashConfig;
+        CaocConfig currentConfig = CustomActivityOnCrash.getConfig();
+        CaocConfig crashConfig = new CaocConfig();
+        crashConfig.setBackgroundMode(currentConfig.getBackgroundMode());
+        crashConfig.setEnabled(currentConfig.isEnabled());
+        crashConfig.setShowErrorDetails(currentConfig.isShowErrorDetails());
+        crashConfig.setShowRestartButton(currentConfig.isShowRestartButton());
+        crashConfig.setLogErrorOnRestart(currentConfig.isLogErrorOnRestart());
+        crashConfig.setTrackActivities(currentConfig.isTrackActivities());
+        crashConfig.setMinTimeBetweenCrashesMs(currentConfig.getMinTimeBetweenCrashesMs());
+        crashConfig.setErrorDrawable(currentConfig.getErrorDrawable());
+        crashConfig.setErrorActivityClass(currentConfig.getErrorActivityClass());
+        crashConfig.setRestartActivityClass(currentConfig.getRestartActivityClass());
+        crashConfig.setEventListener(currentConfig.getEventListener());
+        crashConfig.setBackgroundMode(0);
+        crashConfig.setEnabled(true);
+        crashConfig.setShowErrorDetails(true);
+        crashConfig.setShowRestartButton(true);
+        crashConfig.setLogErrorOnRestart(true);
+        crashConfig.setTrackActivities(true);
+        crashConfig.setMinTimeBetweenCrashesMs(2000);
+        crashConfig.setRestartActivityClass(MainActivity.class);
+        crashConfig.setErrorActivityClass(DefaultErrorActivity.class);
+        crashConfig.setEventListener(null);
+        CustomActivityOnCrash.setConfig(crashConfig);
 
         new Timer().schedule(new TimerTask() {
             @Override

@@ -24,10 +24,9 @@ import app.addfunds.PayButtonClickListener;
 import app.addfunds.PaymentResultCallback;
 import app.addfunds.SneakerUtil;
 import app.addfunds.UpiDetailsCallback;
-import app.api.ApiClient;
-import app.api.ApiService;
+import api.ApiClient;
+import api.ApiService;
 import app.bidhistory.listeners.ChainedCheckKt;
-import app.params.AppKeyParams;
 import app.ui2.FundHistoryAdapter;
 import base.BaseActivity;
 
@@ -37,11 +36,11 @@ import com.irozon.sneaker.Sneaker;
 import com.ralvelin.onlinetiger.Models.HomeDataModel;
 import com.ralvelin.onlinetiger.R;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -112,7 +111,7 @@ public final class AddFundsActivity extends BaseActivity {
         api = apiService;
 
         adapter = new FundHistoryAdapter(historyList, this);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         RecyclerView recyclerView = addFundHistoryRecyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("addFundHistoryRV");
@@ -170,7 +169,7 @@ public final class AddFundsActivity extends BaseActivity {
         JsonObject json2 = new JsonObject();
         json2.addProperty("env_type", "Prod");
 
-        AppKeyParams.putAppKey(companion, json2, "app_key");
+        app.login.RequestParams.putAppKey(companion, json2, "app_key");
 
         json2.addProperty("unique_token", getSharedPreferences("User", 0).getString("unique_token", ""));
 
@@ -203,9 +202,9 @@ public final class AddFundsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonObject> call2, Response<JsonObject> response) {
                 if (ChainedCheckKt.check(call2, "call", response, "response")
-                        && response.body.get("status").getAsBoolean()) {
+                        && response.body().get("status").getAsBoolean()) {
                     AddFundsActivity.this.historyList.clear();
-                    Iterator<JsonElement> it = response.body.get("result").getAsJsonArray().iterator();
+                    Iterator<JsonElement> it = response.body().get("result").getAsJsonArray().iterator();
                     while (it.hasNext()) {
                         JsonObject asJsonObject = it.next().getAsJsonObject();
                         AddFundsActivity.this.historyList.add(asJsonObject);
@@ -265,7 +264,7 @@ public final class AddFundsActivity extends BaseActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call2, Response<JsonObject> response) {
-                if (ChainedCheckKt.check(call2, "call", response, "response") && response.body.get("status").getAsBoolean()) {
+                if (ChainedCheckKt.check(call2, "call", response, "response") && response.body().get("status").getAsBoolean()) {
                 }
             }
 
@@ -329,9 +328,9 @@ public final class AddFundsActivity extends BaseActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call2, Response<JsonObject> response) {
-                if (ChainedCheckKt.check(call2, "call", response, "response") && response.body.get("status").getAsBoolean()) {
+                if (ChainedCheckKt.check(call2, "call", response, "response") && response.body().get("status").getAsBoolean()) {
                     Sneaker sneaker = Sneaker.Companion.with(AddFundsActivity.this);
-                    String message = response.body.get("msg").getAsString();
+                    String message = response.body().get("msg").getAsString();
                     Intrinsics.checkNotNullExpressionValue(message, "response.body()!![\"msg\"].asString");
                     sneaker.setMessage(message);
                     sneaker.sneakSuccess();

@@ -22,7 +22,6 @@ import api.ApiClient;
 import api.ApiService;
 import app.actions.RequestParams;
 import app.bidhistory.JsonTextBinder;
-import app.login.AppKeyParams;
 import base.BaseActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,16 +29,16 @@ import com.irozon.sneaker.Sneaker;
 import com.ralvelin.onlinetiger.Models.HomeDataModel;
 import com.ralvelin.onlinetiger.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import net.Call;
-import net.Callback;
-import net.Response;
-import net.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import otp.OtpEventListener;
 
-import text.TextMatcher;
+import kotlin.text.StringsKt;
 
 import wallet.PaymentDetailsCallback;
 import wallet.PaymentMethodSelectedListener;
@@ -101,15 +100,15 @@ public final class WithdrawFundActivity extends BaseActivity {
                 // getSelectedItem() returns null when the adapter has no items, so toString()
                 // would throw here.
                 String selectedMethod = paymentMethodSpinner.getSelectedItem().toString();
-                if (TextMatcher.matches(selectedMethod, "PayTm", false, 2)) {
+                if (StringsKt.contains(selectedMethod, "PayTm", false)) {
                     methodChoice = "1";
                 } else {
                     selectedMethod = paymentMethodSpinner.getSelectedItem().toString();
-                    if (TextMatcher.matches(selectedMethod, "GPay", false, 2)) {
+                    if (StringsKt.contains(selectedMethod, "GPay", false)) {
                         methodChoice = "2";
                     } else {
                         selectedMethod = paymentMethodSpinner.getSelectedItem().toString();
-                        if (TextMatcher.matches(selectedMethod, "PhonePe", false, 2)) {
+                        if (StringsKt.contains(selectedMethod, "PhonePe", false)) {
                             methodChoice = "3";
                         }
                     }
@@ -127,13 +126,13 @@ public final class WithdrawFundActivity extends BaseActivity {
                 call.enqueue(new WithdrawRequestCallback(this));
             } else {
                 Sneaker sneaker = Sneaker.Companion.with(this);
-                sneaker.j("Security Pin verification failed!");
-                sneaker.k();
+                sneaker.setMessage("Security Pin verification failed!");
+                sneaker.sneakError();
             }
         } else {
             Sneaker sneaker = Sneaker.Companion.with(this);
-            sneaker.j("Security Pin verification failed!");
-            sneaker.k();
+            sneaker.setMessage("Security Pin verification failed!");
+            sneaker.sneakError();
         }
     }
 
@@ -181,11 +180,11 @@ public final class WithdrawFundActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OtpEventListener(this));
 
         adapter = new WithdrawHistoryAdapter(withdrawHistory, this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         withdrawHistoryRV.setLayoutManager(layoutManager);
         // 1 is DividerItemDecoration.VERTICAL, so a divider is drawn between history rows.
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
-        withdrawHistoryRV.g(itemDecoration);
+        withdrawHistoryRV.addItemDecoration(itemDecoration);
         withdrawHistoryRV.setAdapter(adapter);
 
         view = findViewById(R.id.imgback);
@@ -203,7 +202,7 @@ public final class WithdrawFundActivity extends BaseActivity {
 
         JsonObject detailsParams = new JsonObject();
         detailsParams.addProperty("env_type", "Prod");
-        AppKeyParams.putAppKey(HomeDataModel.Companion, detailsParams, "app_key");
+        app.login.RequestParams.putAppKey(HomeDataModel.Companion, detailsParams, "app_key");
         detailsParams.addProperty("unique_token", getSharedPreferences("User", MODE_PRIVATE).getString("unique_token", ""));
 
         Call<JsonObject> detailsCall = getApi().getPaymentDetails(detailsParams);
@@ -238,27 +237,27 @@ public final class WithdrawFundActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
-                    Object body = response.body;
+                    Object body = response.body();
                     Objects.requireNonNull(body);
                     // JsonObject.get returns null for a missing key, so a body without "status"
                     // throws here. The same holds for every field read below.
                     if (((JsonObject) body).get("status").getAsBoolean()) {
                         TextView walletBalance = walletBalanceText;
-                        Object body2 = response.body;
+                        Object body2 = response.body();
                         Objects.requireNonNull(body2);
                         JsonObject bodyObject = (JsonObject) body2;
                         JsonTextBinder.bindJsonField(bodyObject, "wallet_amt", walletBalance);
 
                         // The limits are kept as the server's strings. They change only when
                         // status is true.
-                        String minWithdraw = ((JsonObject) response.body).get("min_withdrawal").getAsString();
+                        String minWithdraw = ((JsonObject) response.body()).get("min_withdrawal").getAsString();
                         minWithdrawal = minWithdraw;
-                        String maxWithdraw = ((JsonObject) response.body).get("max_withdrawal").getAsString();
+                        String maxWithdraw = ((JsonObject) response.body()).get("max_withdrawal").getAsString();
                         maxWithdrawal = maxWithdraw;
 
                         TextView openTime = withdrawOpenTimeText;
                         String openText = getString(R.string.withdraw_open_time);
-                        Object responseBody = response.body;
+                        Object responseBody = response.body();
                         Objects.requireNonNull(responseBody);
                         // Each label is the resource text, a space, then the server value.
                         String closeText = openText + " " + ((JsonObject) responseBody).get("withdraw_open_time").getAsString();
@@ -266,7 +265,7 @@ public final class WithdrawFundActivity extends BaseActivity {
 
                         TextView closeTime = withdrawCloseTimeText;
                         String closeTextStr = getString(R.string.withdraw_close_time);
-                        Object responseBody2 = response.body;
+                        Object responseBody2 = response.body();
                         Objects.requireNonNull(responseBody2);
                         String closeTextFinal = closeTextStr + " " + ((JsonObject) responseBody2).get("withdraw_close_time").getAsString();
                         closeTime.setText(closeTextFinal);
@@ -277,8 +276,8 @@ public final class WithdrawFundActivity extends BaseActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 Sneaker sneaker = Sneaker.Companion.with(WithdrawFundActivity.this);
-                sneaker.j("Connection error, Please try again!");
-                sneaker.k();
+                sneaker.setMessage("Connection error, Please try again!");
+                sneaker.sneakError();
             }
         });
     }
@@ -301,17 +300,17 @@ public final class WithdrawFundActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
-                    Object body = response.body;
+                    Object body = response.body();
                     Objects.requireNonNull(body);
                     if (((JsonObject) body).get("status").getAsBoolean()) {
                         // lastRequestStatus stays at its initial "1" until a history response with
                         // status true arrives.
-                        String lastRequest = ((JsonObject) response.body).get("last_request_status").getAsString();
+                        String lastRequest = ((JsonObject) response.body()).get("last_request_status").getAsString();
                         lastRequestStatus = lastRequest;
                         // Clearing first makes a refresh replace the list instead of appending to
                         // it.
                         withdrawHistory.clear();
-                        Object bodyObj = response.body;
+                        Object bodyObj = response.body();
                         Objects.requireNonNull(bodyObj);
                         for (JsonElement element : ((JsonObject) bodyObj).get("withdrawdata").getAsJsonArray()) {
                             JsonObject item = element.getAsJsonObject();
@@ -336,7 +335,7 @@ public final class WithdrawFundActivity extends BaseActivity {
                         // The background turns white only when at least one row exists. Nothing
                         // here changes it back if a later refresh returns no rows.
                         ViewGroup historyView = withdrawHistoryRV;
-                        historyView.setBackgroundColor(ColorCompat.getColor(WithdrawFundActivity.this, R.color.white));
+                        historyView.setBackgroundColor(ContextCompat.getColor(WithdrawFundActivity.this, R.color.white));
                     }
                 }
             }
@@ -344,8 +343,8 @@ public final class WithdrawFundActivity extends BaseActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 Sneaker sneaker = Sneaker.Companion.with(WithdrawFundActivity.this);
-                sneaker.j("Connection error, Please try again!");
-                sneaker.k();
+                sneaker.setMessage("Connection error, Please try again!");
+                sneaker.sneakError();
             }
         });
     }

@@ -150,7 +150,7 @@ class DashboardFragment : Fragment() {
         imageSlider = view.findViewById(R.id.imageSlider)
 
         // API ------ >>>>
-        val retrofit = ApiClient.client
+        val retrofit = ApiClient.getClient()
         apiService = retrofit!!.create(ApiService::class.java)
 
 
@@ -271,8 +271,8 @@ class DashboardFragment : Fragment() {
                 updateVisibility()
 
                 val sneaker = Sneaker.with(activity!!)
-                sneaker.j("Connection error, Please try again!")
-                sneaker.k()
+                sneaker.setMessage("Connection error, Please try again!")
+                sneaker.sneakError()
                 pDialog.dismiss()
             }
 
@@ -290,6 +290,7 @@ class DashboardFragment : Fragment() {
                     // different object than the one the adapter was built with.
                     adapter?.games = gameDataList
                     adapter?.notifyDataSetChanged()
+                    StarlineClickListener.INSTANCE.chartUrl = response.body()!!.resultChartUrl
 
                     // This is chained after the game list because HomeDataCallback copies
                     // fragment.gameDataList into HomeDataModel. It reuses the same request body,

@@ -192,8 +192,8 @@ class HomeDataCallback(val fragment: DashboardFragment) : Callback<JsonObject> {
      */
     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         val sneaker = Sneaker.with(fragment.activity!!)
-        sneaker.j("Connection error, Please try again!")
-        sneaker.k()
+        sneaker.setMessage("Connection error, Please try again!")
+        sneaker.sneakError()
         fragment.updateVisibility()
 
         // Dismiss progress dialog
