@@ -25,7 +25,7 @@ import java.util.function.Function;
 
 public class StubServer {
     /** The state every endpoint reads and changes, seeded from the data file. */
-    final JsonObject data;
+    public final JsonObject data;
     private final Map<String, Function<JsonObject, JsonObject>> endpoints = new HashMap<>();
     private HttpServer http;
 
