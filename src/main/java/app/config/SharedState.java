@@ -4,5 +4,5 @@ public final class SharedState {
 	/**
 	 * Process-wide static; null until something assigns it.
 	 */
-	public static v3.a_2 current;
+	public static Object current;
 }

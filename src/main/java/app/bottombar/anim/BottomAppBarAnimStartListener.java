@@ -16,14 +16,16 @@ public class BottomAppBarAnimStartListener extends AnimatorListenerAdapter {
         this.bar = b;
     }
 
+    // BottomAppBar's animation counter, dispatchAnimationEnd() and animator fields are private: the bar's
+    // public, reference-counted transient state tracks the running animation, and the finished animator lets go.
     @Override
     public void onAnimationEnd(Animator animator) {
-        BottomAppBar.w(this.bar);
-        this.bar.U = null;
+        this.bar.setHasTransientState(false);
+        animator.removeListener(this);
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        this.bar.b0++;
+        this.bar.setHasTransientState(true);
     }
 }

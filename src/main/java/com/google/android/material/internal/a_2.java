@@ -16,10 +16,12 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 
-import g0.c_2;
-import g0.d_2;
+import com.google.android.material.animation.AnimationUtils;
 
-import i0.p_2;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+
+import androidx.core.view.ViewCompat;
 
 import java.util.Objects;
 
@@ -66,7 +68,7 @@ public final class a_2 {
     public ColorStateList m;
     public float k = 15.0F;
     public float d;
-    public int S = b_2.m;
+    public int S = Layout.HYPHENATION_FREQUENCY_NORMAL;
 
     // collapsed, expanded and interpolated bounds
     public final Rect f;
@@ -75,7 +77,7 @@ public final class a_2 {
     public float C;
     public float B;
     public int[] D;
-    public d3.a_2 w;
+    public com.google.android.material.resources.CancelableFontCallback w;
     public CharSequence y;
     // interpolated draw position
     public float r;
@@ -112,7 +114,7 @@ public final class a_2 {
         if (interpolator != null) {
             fraction = interpolator.getInterpolation(fraction);
         }
-        return l2.a_2.a(startValue, endValue, fraction);
+        return AnimationUtils.lerp(startValue, endValue, fraction);
     }
 
     public static boolean l(Rect r, int left, int top, int right, int bottom) {
@@ -135,8 +137,8 @@ public final class a_2 {
 
     public final boolean c(CharSequence text) {
         // first-strong direction heuristic matching the view's layout direction
-        c_2 heuristic = p_2.c_2.d(a) == 1 ? d_2.d : d_2.c;
-        return ((d_2.c_2) heuristic).b(text, 0, text.length());
+        TextDirectionHeuristicCompat heuristic = ViewCompat.getLayoutDirection(a) == 1 ? TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL : TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
+        return heuristic.isRtl(text, 0, text.length());
     }
 
     // Interpolates bounds, draw position, size, alpha, color, spacing and shadow for the given fraction.
@@ -152,13 +154,13 @@ public final class a_2 {
         s = i(n, o, mCollapseFraction, H);
         p(i(j, k, mCollapseFraction, I));
 
-        P = 1f - i(0f, 1f, 1f - mCollapseFraction, l2.a_2.b);
+        P = 1f - i(0f, 1f, 1f - mCollapseFraction, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
 
-        p_2.b_2.k(a);
+        ViewCompat.postInvalidateOnAnimation(a);
 
-        Q = i(1f, 0f, mCollapseFraction, l2.a_2.b);
+        Q = i(1f, 0f, mCollapseFraction, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
 
-        p_2.b_2.k(a);
+        ViewCompat.postInvalidateOnAnimation(a);
 
         // This is a reference comparison. Distinct lists blend from the expanded color to the
         // collapsed one, even if they hold the same colors.
@@ -172,7 +174,7 @@ public final class a_2 {
 
         // Spacing ramps from 0 when expanded up to N when collapsed.
         if (N != 0.f) {
-            F.setLetterSpacing(i(0.f, N, mCollapseFraction, l2.a_2.b));
+            F.setLetterSpacing(i(0.f, N, mCollapseFraction, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
         } else {
             F.setLetterSpacing(N);
         }
@@ -186,7 +188,7 @@ public final class a_2 {
                 a(
                         h(null), h(M), mCollapseFraction));
 
-        p_2.b_2.k(a);
+        ViewCompat.postInvalidateOnAnimation(a);
     }
 
     // Chooses size and typeface for the requested text size and rebuilds the single-line layout when needed.
@@ -242,17 +244,17 @@ public final class a_2 {
 
             StaticLayout layout = null;
             try {
-                b_2 builder = new b_2(x, F, (int) availableWidth);
-                builder.l = TextUtils.TruncateAt.END;
-                builder.k = z;
-                builder.e = Layout.Alignment.ALIGN_NORMAL;
-                builder.j = false;
-                builder.f = 1;
-                builder.g = 0f;
-                builder.h = 1f;
-                builder.i = S;
-                layout = builder.a();
-            } catch (b_2.a_2 e) {
+                StaticLayoutBuilderCompat builder = StaticLayoutBuilderCompat.obtain(x, F, (int) availableWidth);
+                builder.setEllipsize(TextUtils.TruncateAt.END);
+                builder.setIsRtl(z);
+                builder.setAlignment(Layout.Alignment.ALIGN_NORMAL);
+                builder.setIncludePad(false);
+                builder.setMaxLines(1);
+                // builder.g = 0f, builder.h = 1f, builder.i = S: Material 1.2.1's StaticLayoutBuilderCompat has no
+                // setLineSpacing or hyphenation setter; it always lays out with line spacing add 0 and multiplier 1,
+                // and with the platform's default hyphenation frequency.
+                layout = builder.build();
+            } catch (StaticLayoutBuilderCompat.StaticLayoutBuilderCompatException e) {
                 Log.e("CollapsingTextHelper", e.getCause().getMessage(), e);
             }
             // A failed build is logged, after which requireNonNull throws NullPointerException.
@@ -425,7 +427,7 @@ public final class a_2 {
 
     public final void p(float textSize) {
         e(textSize, false);
-        p_2.b_2.k(a);
+        ViewCompat.postInvalidateOnAnimation(a);
     }
 
     /**
@@ -434,7 +436,7 @@ public final class a_2 {
      */
     public void q(Typeface typeface) {
         if (w != null) {
-            w.c = true;
+            w.cancel();
         }
 
         boolean collapsedFontChanged = false;

@@ -1,4 +1,4 @@
-package app.snackbar;
+package com.google.android.material.snackbar;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -23,17 +23,17 @@ public class FadeOutListener
 
 	@Override
 	public void onAnimationStart(Animator animator) {
-		SnackbarContentLayout contentLayout = (SnackbarContentLayout)bar.d_4;
-		contentLayout.e.setAlpha(1f);
-		contentLayout.e.animate()
+		SnackbarContentLayout contentLayout = (SnackbarContentLayout)bar.view.getChildAt(0);
+		contentLayout.getMessageView().setAlpha(1f);
+		contentLayout.getMessageView().animate()
 				.alpha(0f)
 				.setDuration(180)
 				.setStartDelay(0)
 				.start();
 
-		if (contentLayout.f.getVisibility() == View.VISIBLE) {
-			contentLayout.f.setAlpha(1f);
-			contentLayout.f.animate()
+		if (contentLayout.getActionView().getVisibility() == View.VISIBLE) {
+			contentLayout.getActionView().setAlpha(1f);
+			contentLayout.getActionView().animate()
 					.alpha(0f)
 					.setDuration(180)
 					.setStartDelay(0)
@@ -43,6 +43,6 @@ public class FadeOutListener
 
 	@Override
 	public void onAnimationEnd(Animator animator) {
-		bar.d(dismissEvent);
+		bar.onViewHidden(dismissEvent);
 	}
 }

@@ -1,4 +1,4 @@
-package app.bottombar.anim;
+package com.google.android.material.bottomappbar;
 
 import androidx.appcompat.widget.ActionMenuView;
 
@@ -25,6 +25,6 @@ public class BottomAppBarLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        menuView.setTranslationX(bar.C(menuView, this.mode, this.flag));
+        menuView.setTranslationX(bar.getActionMenuViewTranslationX(menuView, this.mode, this.flag));
     }
 }

@@ -1,4 +1,4 @@
-package app.snackbar;
+package com.google.android.material.snackbar;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -21,17 +21,17 @@ public class FadeInListener
 
 	@Override
 	public void onAnimationStart(Animator animator) {
-		SnackbarContentLayout contentLayout = (SnackbarContentLayout)bar.d_4;
-		contentLayout.e.setAlpha(0f);
-		contentLayout.e.animate()
+		SnackbarContentLayout contentLayout = (SnackbarContentLayout)bar.view.getChildAt(0);
+		contentLayout.getMessageView().setAlpha(0f);
+		contentLayout.getMessageView().animate()
 				.alpha(1f)
 				.setDuration(180)
 				.setStartDelay(70)
 				.start();
 
-		if (contentLayout.f.getVisibility() == View.VISIBLE) {
-			contentLayout.f.setAlpha(0f);
-			contentLayout.f.animate()
+		if (contentLayout.getActionView().getVisibility() == View.VISIBLE) {
+			contentLayout.getActionView().setAlpha(0f);
+			contentLayout.getActionView().animate()
 					.alpha(1f)
 					.setDuration(180)
 					.setStartDelay(70)
@@ -41,6 +41,6 @@ public class FadeInListener
 
 	@Override
 	public void onAnimationEnd(Animator animator) {
-		bar.e();
+		bar.onViewShown();
 	}
 }
