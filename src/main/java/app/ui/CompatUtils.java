@@ -14,12 +14,23 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.core.app.AppOpsManagerCompat;
 
-import g3.h_2;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import i0.p_2;
-import i0.s_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.appcompat.widget.WithHint;
+
+import com.google.android.material.shape.RoundedCornerTreatment;
+
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.List;
 import java.util.Objects;
@@ -65,17 +76,17 @@ public class CompatUtils {
         int mode;
         if (currentUid == myUid && Objects.equals(currentPackageName, packageName)) {
             if (sdkInt >= 29) {
-                AppOpsManager appOpsManager = y.f_2.a_2.c(context);
-                mode = y.f_2.a_2.a(appOpsManager, permissionToOp, Binder.getCallingUid(), packageName);
+                AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
+                mode = appOpsManager.checkOpNoThrow(permissionToOp, Binder.getCallingUid(), packageName);
                 // A mode of 0 on the first lookup triggers a second lookup for this uid.
                 if (mode == 0) {
-                    mode = y.f_2.a_2.a(appOpsManager, permissionToOp, myUid, y.f_2.a_2.b(context));
+                    mode = appOpsManager.checkOpNoThrow(permissionToOp, myUid, context.getOpPackageName());
                 }
             } else {
-                mode = y.f_2.a(context, permissionToOp, packageName);
+                mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, permissionToOp, packageName);
             }
         } else {
-            mode = y.f_2.a(context, permissionToOp, packageName);
+            mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, permissionToOp, packageName);
         }
         // Any nonzero mode becomes -2.
         return mode != 0 ? -2 : 0;
@@ -84,18 +95,18 @@ public class CompatUtils {
     /**
      * Only type 1 yields g3.d_2; every other value, including 0, yields h_2.
      */
-    public static o1.c_2 createStrategy(int type) {
+    public static com.google.android.material.shape.CornerTreatment createStrategy(int type) {
         if (type == 0) {
-            return new h_2();
+            return new RoundedCornerTreatment();
         }
         if (type != 1) {
-            return new h_2();
+            return new RoundedCornerTreatment();
         }
-        return new g3.d_2();
+        return new com.google.android.material.shape.CutCornerTreatment();
     }
 
-    public static g3.e_2 createDefaultInstance() {
-        return new g3.e_2(0);
+    public static EdgeTreatment createDefaultInstance() {
+        return new EdgeTreatment();
     }
 
     public static float distance(float startX, float startY, float endX, float endY) {
@@ -107,25 +118,25 @@ public class CompatUtils {
      * interceptor in the context, the continuation itself is cached. Continuations that are not
      * d6.c_2 are returned unchanged.
      */
-    public static final <T> b6.d_2<T> intercepted(b6.d_2<? super T> continuation) {
-        g3.e_2.l(continuation, "<this>");
-        d6.c_2 continuationImpl = continuation instanceof d6.c_2 ? (d6.c_2) continuation : null;
+    public static final <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
+        ContinuationImpl continuationImpl = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
         if (continuationImpl != null) {
-            continuation = continuationImpl.g;
+            continuation = continuationImpl.intercepted();
             if (continuation == null) {
-                b6.f_2 context = continuationImpl.f;
-                g3.e_2.h(context);
-                int ignored = b6.e_2.a;
-                b6.e_2 interceptor = context.get(b6.e_2.a_2.a);
+                CoroutineContext context = continuationImpl.getContext();
+                Intrinsics.checkNotNull(context);
+                Object ignored = ContinuationInterceptor.Key;
+                ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.Key);
                 if (interceptor == null) {
                     continuation = continuationImpl;
                 } else {
-                    continuation = interceptor.m(continuationImpl);
+                    continuation = interceptor.interceptContinuation(continuationImpl);
                 }
-                continuationImpl.g = (b6.d_2<Object>) continuation;
+                // ContinuationImpl's private cache field: its public intercepted() above fills and reads it.
             }
         }
-        return (b6.d_2<T>) continuation;
+        return (Continuation<T>) continuation;
     }
 
     /**
@@ -135,8 +146,8 @@ public class CompatUtils {
     public static InputConnection applyHintText(InputConnection inputConnection, EditorInfo editorInfo, View view) {
         if (inputConnection != null && editorInfo.hintText == null) {
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                if (parent instanceof f1_2) {
-                    editorInfo.hintText = ((f1_2) parent).a();
+                if (parent instanceof WithHint) {
+                    editorInfo.hintText = ((WithHint) parent).getHint();
                     break;
                 }
             }
@@ -167,12 +178,12 @@ public class CompatUtils {
      */
     public static void setBackgroundOpacity(View view, float value) {
         Drawable background = view.getBackground();
-        if (background instanceof g3.f_2) {
-            g3.f_2 shapeDrawable = (g3.f_2) background;
-            g3.f_2.b_2 drawableState = shapeDrawable.e;
-            if (drawableState.o != value) {
-                drawableState.o = value;
-                shapeDrawable.w();
+        if (background instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) background;
+            MaterialShapeDrawable drawableState = shapeDrawable; // its state class and updateZ() are private
+            if (drawableState.getElevation() != value) {
+                drawableState.setElevation(value);
+                // setElevation stores the value and runs updateZ()
             }
         }
     }
@@ -181,10 +192,10 @@ public class CompatUtils {
      * Sums p_2.g_2.i over every View ancestor, but only when the overlay exists and its flag a is
      * set. w() runs only when the sum changes.
      */
-    public static void updateElevationFromParents(View view, g3.f_2 shapeDrawable) {
+    public static void updateElevationFromParents(View view, MaterialShapeDrawable shapeDrawable) {
         boolean overlayEnabled;
-        x2.a_2 elevationOverlay = shapeDrawable.e.b;
-        if (elevationOverlay != null && elevationOverlay.a) {
+        boolean elevationOverlay = shapeDrawable.isElevationOverlayEnabled();
+        if (elevationOverlay) {
             overlayEnabled = true;
         } else {
             overlayEnabled = false;
@@ -192,13 +203,13 @@ public class CompatUtils {
         if (overlayEnabled) {
             float totalElevation = 0.0f;
             for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
-                WeakHashMap<View, s_2> viewStore = p_2.a;
-                totalElevation += p_2.g_2.i((View) parent);
+                // (ViewCompat's private sViewPropertyAnimatorMap, WeakHashMap<View, ViewPropertyAnimatorCompat>, was read here only to load ViewCompat.)
+                totalElevation += ViewCompat.getElevation((View) parent);
             }
-            g3.f_2.b_2 drawableState = shapeDrawable.e;
-            if (drawableState.n != totalElevation) {
-                drawableState.n = totalElevation;
-                shapeDrawable.w();
+            MaterialShapeDrawable drawableState = shapeDrawable; // its state class and updateZ() are private
+            if (drawableState.getParentAbsoluteElevation() != totalElevation) {
+                drawableState.setParentAbsoluteElevation(totalElevation);
+                // setParentAbsoluteElevation stores the value and runs updateZ()
             }
         }
     }

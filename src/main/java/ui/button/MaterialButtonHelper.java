@@ -14,14 +14,14 @@ import com.ralvelin.onlinetiger.R;
 
 import app.ui.AppUtilsKt;
 
-import ripple.ColorStateListCompat;
+import com.google.android.material.ripple.RippleUtils;
 
-import util.MaterialShapeDrawable;
-import util.ShapeAppearanceDrawable;
-import util.ShapeAppearanceModel;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.Shapeable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
-import compat.ViewCompat;
-import compat.ViewInfo;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.WeakHashMap;
 
@@ -63,13 +63,13 @@ public class MaterialButtonHelper {
      * Layer 0, the inset content, is never returned, and null comes back with fewer than two
      * layers.
      */
-    public ShapeAppearanceDrawable getLayerShapeDrawable() {
-        ShapeAppearanceDrawable backgroundLayer;
+    public Shapeable getLayerShapeDrawable() {
+        Shapeable backgroundLayer;
         if (backgroundLayers != null && backgroundLayers.getNumberOfLayers() > 1) {
             if (backgroundLayers.getNumberOfLayers() > 2) {
-                backgroundLayer = (ShapeAppearanceDrawable) backgroundLayers.getDrawable(2);
+                backgroundLayer = (Shapeable) backgroundLayers.getDrawable(2);
             } else {
-                backgroundLayer = (ShapeAppearanceDrawable) backgroundLayers.getDrawable(1);
+                backgroundLayer = (Shapeable) backgroundLayers.getDrawable(1);
             }
             return backgroundLayer;
         } else {
@@ -104,12 +104,12 @@ public class MaterialButtonHelper {
         this.shapeAppearance = shapeAppearance;
         if (getMaterialShape() != null) {
             MaterialShapeDrawable materialShape = getMaterialShape();
-            materialShape.drawableState.shapeAppearanceModel = shapeAppearance;
+            materialShape.setShapeAppearanceModel(shapeAppearance);
             materialShape.invalidateSelf();
         }
         if (getStrokeShape() != null) {
             MaterialShapeDrawable strokeShape = getStrokeShape();
-            strokeShape.drawableState.shapeAppearanceModel = shapeAppearance;
+            strokeShape.setShapeAppearanceModel(shapeAppearance);
             strokeShape.invalidateSelf();
         }
         if (getLayerShapeDrawable() != null) {
@@ -118,11 +118,11 @@ public class MaterialButtonHelper {
     }
 
     public final void updatePadding(int top, int bottom) {
-        WeakHashMap<View, ViewInfo> viewInfoMap = ViewCompat.viewInfoMap;
+        // (ViewCompat's private sViewPropertyAnimatorMap, WeakHashMap<View, ViewPropertyAnimatorCompat>, was read here only to load ViewCompat.)
         // Padding is read before the background is rebuilt, since that may change it.
-        int paddingStart = ViewCompat.RelativePadding.getPaddingStart(button);
+        int paddingStart = ViewCompat.getPaddingStart(button);
         int paddingTop = button.getPaddingTop();
-        int paddingEnd = ViewCompat.RelativePadding.getPaddingEnd(button);
+        int paddingEnd = ViewCompat.getPaddingEnd(button);
         int paddingBottom = button.getPaddingBottom();
         int oldInsetTop = insetTop;
         int oldInsetBottom = insetBottom;
@@ -137,7 +137,7 @@ public class MaterialButtonHelper {
 
         // Padding moves by the change in inset so content keeps its offset from the visible shape.
         // With top padding 20, old inset 6 and new inset 10, the new top padding is 24.
-        ViewCompat.RelativePadding.setPaddingRelative(
+        ViewCompat.setPaddingRelative(
             button,
             paddingStart,
             paddingTop + top - oldInsetTop,
@@ -162,19 +162,20 @@ public class MaterialButtonHelper {
         // Only the surface-coloured ring of this copy shows. The stroke layer sits first, under
         // the background shape.
         strokeDrawable.setTint(Color.TRANSPARENT);
-        strokeDrawable.setSolidStroke(
+        strokeDrawable.setStroke(
             strokeWidth, useSurfaceColor ? AppUtilsKt.resolveDefaultColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
 
         rippleMask = new MaterialShapeDrawable(shapeAppearance);
         // An opaque mask limits the ripple to the button's shape.
         rippleMask.setTint(Color.WHITE);
-        RippleDrawable rippleDrawable = new RippleDrawable(ColorStateListCompat.sanitizeRippleColor(rippleColor),
+        RippleDrawable rippleDrawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(rippleColor),
             new InsetDrawable(new LayerDrawable(new Drawable[]{strokeDrawable, backgroundDrawable}),
                 insetLeft, insetTop, insetRight, insetBottom), rippleMask);
 
         // Must be set before getMaterialShape, which reads backgroundLayers.
         backgroundLayers = rippleDrawable;
-        button.setInternalBackground(rippleDrawable);
+        // setInternalBackground is package-private in MaterialButton; its public setBackground sets the same drawable.
+        button.setBackground(rippleDrawable);
         MaterialShapeDrawable backgroundShape = getMaterialShape();
         if (backgroundShape != null) {
             backgroundShape.setElevation(elevation);
@@ -192,7 +193,7 @@ public class MaterialButtonHelper {
             backgroundShape.setStroke(strokeWidth, strokeColor);
 
             if (strokeShape != null) {
-                strokeShape.setSolidStroke(strokeWidth, useSurfaceColor
+                strokeShape.setStroke(strokeWidth, useSurfaceColor
                     ? AppUtilsKt.resolveDefaultColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
             }
         }
