@@ -43,7 +43,7 @@ public final class WinHistoryAdapter extends RecyclerView.Adapter<WinHistoryAdap
         String closeDigits = win.get("closedigits").getAsString();
         holder.digits.setText("Digits: " + win.get("digits").getAsString() + (closeDigits.isEmpty() ? "" : "-" + closeDigits));
         holder.points.setText("Win points: " + win.get("win_points").getAsString());
-        holder.date.setText(win.get("win_date").getAsString());
+        holder.date.setText(win.get("bid_date").getAsString());
     }
 
     public static final class WinHistoryViewHolder extends RecyclerView.ViewHolder {

@@ -76,8 +76,8 @@ public final class BidClickListener implements View.OnClickListener {
                     JsonObject bid = it.next();
                     jsonArray.add(bid);
                 }
-                // The token comes from the "User" preferences here, while the SP DP TP lookup in
-                // branch 3 takes it from the User singleton.
+                // The token comes from the "User" preferences here, as in the SP DP TP lookup in
+                // branch 3.
                 jsonObject.addProperty("unique_token", bidsActivity.getSharedPreferences("User", 0).getString("unique_token", ""));
                 Bundle bundle = bidsActivity.extras;
                 // The extras bundle must be present; checkNotNull throws if the activity was
@@ -486,7 +486,7 @@ public final class BidClickListener implements View.OnClickListener {
                                     request.addProperty("env_type", "Prod");
                                     User user = User.Companion.getInstance();
                                     Intrinsics.checkNotNull(user);
-                                    request.addProperty("unique_token", user.getUnique_token());
+                                    request.addProperty("unique_token", bidsActivity.getSharedPreferences("User", 0).getString("unique_token", ""));
                                     AutoCompleteTextView openDigit = bidsActivity.openDigitET;
                                     if (openDigit == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("openDigitET");

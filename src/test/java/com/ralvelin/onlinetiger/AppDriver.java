@@ -128,6 +128,26 @@ public final class AppDriver implements AutoCloseable {
         }
     }
 
+    /**
+     * Logs a seed user in as a cold start through the security PIN leaves it: the "User" preferences
+     * that LoginCallback writes, the app key the splash stores, and an empty User singleton.
+     */
+    public void logInFromPrefs(String token) {
+        com.google.gson.JsonObject user = null;
+        for (com.google.gson.JsonElement each : server.data.getAsJsonArray("users")) {
+            if (each.getAsJsonObject().get("unique_token").getAsString().equals(token)) {
+                user = each.getAsJsonObject();
+            }
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("User", android.content.Context.MODE_PRIVATE).edit().clear()
+                .putString("username", user.get("user_name").getAsString()).putString("email", user.get("email").getAsString())
+                .putString("phone", user.get("mobile").getAsString()).putString("unique_token", token)
+                .putString("login_status", "true").commit();
+        com.ralvelin.onlinetiger.Models.HomeDataModel.Companion.getInstance()
+                .setApp_key(server.data.getAsJsonObject("config").get("app_key").getAsString());
+        com.ralvelin.onlinetiger.Models.User.Companion.getInstance().setUnique_token("");
+    }
+
     @Override
     public void close() {
         for (ActivityController<? extends Activity> controller : started) {

@@ -29,6 +29,9 @@ import api.ApiService;
 import api.ApiClient;
 import base.BaseActivity;
 import app.bids.listeners.CodeTables;
+import app.bids.listeners.BidClickListener;
+import app.bids.listeners.DigitToggleListener;
+import app.bids.listeners.RadioListenerUtils;
 import utils.TimeUtils;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -254,6 +257,8 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
                             closePannaET.setAdapter(closeAdapter);
                         }
                     });
+                    openSessionRadioBtn.setOnCheckedChangeListener(new DigitToggleListener(this, closeAdapter, 0));
+                    closeSessionRadioBtn.setOnCheckedChangeListener(new DigitToggleListener(this, closeAdapter, 1));
                     break;
                 }
 
@@ -315,6 +320,8 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
                         if (isChecked) closeSessionRadioBtn.setTextColor(getResources().getColor(R.color.white));
                         else closeSessionRadioBtn.setTextColor(getResources().getColor(R.color.black1));
                     });
+                    RadioListenerUtils.attachListener(this, 11, openSessionRadioBtn);
+                    RadioListenerUtils.attachListener(this, 12, closeSessionRadioBtn);
                     break;
                 }
 
@@ -345,6 +352,8 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
                         if (isChecked) closeSessionRadioBtn.setTextColor(getResources().getColor(R.color.white));
                         else closeSessionRadioBtn.setTextColor(getResources().getColor(R.color.black1));
                     });
+                    RadioListenerUtils.attachListener(this, 1, openSessionRadioBtn);
+                    RadioListenerUtils.attachListener(this, 0, closeSessionRadioBtn);
                     break;
                 }
 
@@ -375,6 +384,8 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
                         if (isChecked) closeSessionRadioBtn.setTextColor(getResources().getColor(R.color.white));
                         else closeSessionRadioBtn.setTextColor(getResources().getColor(R.color.black1));
                     });
+                    RadioListenerUtils.attachListener(this, 3, openSessionRadioBtn);
+                    RadioListenerUtils.attachListener(this, 2, closeSessionRadioBtn);
                     break;
                 }
 
@@ -405,6 +416,8 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
                         if (isChecked) closeSessionRadioBtn.setTextColor(getResources().getColor(R.color.white));
                         else closeSessionRadioBtn.setTextColor(getResources().getColor(R.color.black1));
                     });
+                    RadioListenerUtils.attachListener(this, 5, openSessionRadioBtn);
+                    RadioListenerUtils.attachListener(this, 4, closeSessionRadioBtn);
                     break;
                 }
 
@@ -677,6 +690,14 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
             totalBidAmountTV.setText(String.valueOf(totalAmount));
             getDialog().show();
         });
+        // The bid steps run through BidClickListener: 3 checks and adds a bid, 4 shows the summary,
+        // 0 sends the bids, 1 and 2 close the two dialogs, any other id goes back.
+        proceedButton.setOnClickListener(new BidClickListener(this, 3));
+        submitButton.setOnClickListener(new BidClickListener(this, 4));
+        getBidSubmitConfirmationDialogView().findViewById(R.id.bidSubmitPopUpConfirmBtn).setOnClickListener(new BidClickListener(this, 0));
+        getBidSubmitConfirmationDialogView().findViewById(R.id.bidSubmitCancelPopup).setOnClickListener(new BidClickListener(this, 1));
+        getBidSubmitSuccessfulDialogView().findViewById(R.id.bidSubmitPlayAgainBtn).setOnClickListener(new BidClickListener(this, 2));
+        backBtn.setOnClickListener(new BidClickListener(this, 5));
         loadWalletBalance();
         loadBidLimits();
     }
@@ -789,7 +810,7 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
         params.addProperty("app_key", HomeDataModel.Companion.getInstance().getApp_key());
         // The game id is the fixed value "1" on every call.
         params.addProperty("game_id", "1");
-        params.addProperty("unique_token", User.Companion.getInstance().getUnique_token());
+        params.addProperty("unique_token", getSharedPreferences("User", MODE_PRIVATE).getString("unique_token", ""));
         Call<JsonObject> call = api.getBidLimits(params);
         call.enqueue(new Callback<JsonObject>() {
             @Override
@@ -824,7 +845,7 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
         pDialog.show();
         JsonObject params = new JsonObject();
         params.addProperty("app_key", HomeDataModel.Companion.getInstance().getApp_key());
-        params.addProperty("unique_token", User.Companion.getInstance().getUnique_token());
+        params.addProperty("unique_token", getSharedPreferences("User", MODE_PRIVATE).getString("unique_token", ""));
         params.addProperty("env_type", "Prod");
         params.addProperty("type", msg);
         // Points and number are sent as the raw field text. Proceed has already checked that the

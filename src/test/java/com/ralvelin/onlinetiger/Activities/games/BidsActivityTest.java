@@ -1,0 +1,53 @@
+package com.ralvelin.onlinetiger.Activities.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvelin.onlinetiger.AppDriver;
+import com.ralvelin.onlinetiger.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Removing a pending bid from its row. */
+@RunWith(RobolectricTestRunner.class)
+public class BidsActivityTest {
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void deletingARowGivesItsPointsBackAndTheLastOneRestoresTheSession() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.logInFromPrefs("token-ravi");
+            BidsActivity bids = GameActivityTest.openGame(app, GameActivityTest.marketTimes(app, "1", 60, 120), R.id.gamesSingleDigitIcon);
+            for (String digit : new String[] {"3", "7"}) {
+                bids.openDigitET.setText(digit);
+                bids.pointsET.setText("100");
+                bids.proceedButton.performClick();
+            }
+            assertEquals("800", bids.walletBalanceTV.getText().toString());
+            assertFalse(bids.closeSessionRadioBtn.isEnabled());
+
+            row(bids.bidsRecyclerView, 0).findViewById(R.id.bidItemDeleteBtn).performClick();
+            assertEquals("900", bids.walletBalanceTV.getText().toString());
+            assertEquals("7", bids.bidList.get(0).get("digits").getAsString());
+            assertEquals(View.VISIBLE, bids.submitButton.getVisibility());
+
+            row(bids.bidsRecyclerView, 0).findViewById(R.id.bidItemDeleteBtn).performClick();
+            assertEquals("1000", bids.walletBalanceTV.getText().toString());
+            assertEquals(View.GONE, bids.submitButton.getVisibility());
+            assertTrue(bids.openSessionRadioBtn.isChecked());
+            assertTrue(bids.closeSessionRadioBtn.isEnabled());
+        }
+    }
+}
