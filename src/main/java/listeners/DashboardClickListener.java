@@ -39,7 +39,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=" + data.getMobile_no())));
                 break;
             case 4:
-                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/" + data.getTelegram_no())));
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/+" + data.getTelegram_no())));
                 break;
             default:
                 fragment.startActivity(new Intent(fragment.requireActivity(), WithdrawFundActivity.class));

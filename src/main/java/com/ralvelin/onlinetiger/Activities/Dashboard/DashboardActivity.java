@@ -21,6 +21,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.irozon.sneaker.Sneaker;
 import com.ralvelin.onlinetiger.Activities.BidHistory.BidHistoryActivity;
+import com.ralvelin.onlinetiger.Activities.ChangePassword.ChangePasswordActivity;
 import com.ralvelin.onlinetiger.Activities.ContactUs.ContactUsActivity;
 import com.ralvelin.onlinetiger.Activities.Enquiry.EnquiryActivity;
 import com.ralvelin.onlinetiger.Activities.LanriLia.LanriLiaActivity;
@@ -323,6 +324,9 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.nav_enquiry:
                 startActivity(new Intent(this, EnquiryActivity.class));
+                break;
+            case R.id.nav_changePassword:
+                startActivity(new Intent(this, ChangePasswordActivity.class));
                 break;
 
             case R.id.nav_share:

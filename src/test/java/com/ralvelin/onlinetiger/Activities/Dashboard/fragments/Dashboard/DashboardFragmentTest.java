@@ -1,17 +1,18 @@
 package com.ralvelin.onlinetiger.Activities.Dashboard.fragments.Dashboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import app.pager.LoopPagerAdapter;
 
+import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.Activities.Dashboard.DashboardActivity;
 import com.ralvelin.onlinetiger.AppDriver;
 import com.ralvelin.onlinetiger.R;
@@ -20,24 +21,98 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
 /** The home screen: slider, markets, wallet, contact numbers and withdraw-now from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
+    private static final int[] BETTING_ROWS = {R.id.nav_myWallet, R.id.nav_bankAccounts, R.id.nav_winHistory,
+            R.id.nav_bidHistory, R.id.nav_lanriLia, R.id.walletDividerView, R.id.bankAccountDividerView, R.id.nav_howToPlay};
+
     @Test
     public void homeShowsTheServersMarketsSliderWalletAndContacts() throws Exception {
         try (AppDriver app = new AppDriver()) {
             app.logIn("token-ravi");
-            DashboardActivity home = app.launch(DashboardActivity.class);
-            TextView wallet = home.findViewById(R.id.appbar_walletBalance);
+            DashboardActivity home = open(app);
+            JsonObject market = app.server.data.getAsJsonObject("games").getAsJsonArray("markets").get(0).getAsJsonObject();
             RecyclerView markets = home.findViewById(R.id.recyclerView);
-            app.waitFor("home data", () -> "9000000002".contentEquals(((TextView) home.findViewById(R.id.dashboardTelegramButtonNumberTV)).getText()));
-            System.out.println(app.describe());
-            assertEquals("1000", wallet.getText().toString());
-            assertEquals("9000000001", ((TextView) home.findViewById(R.id.dashboardCallButtonNumberTV)).getText().toString());
-            assertEquals(app.server.data.getAsJsonObject("games").getAsJsonArray("markets").size(), markets.getAdapter().getItemCount());
+            View row = markets.getLayoutManager().findViewByPosition(0);
             ViewPager slider = (ViewPager) ((ViewGroup) home.findViewById(R.id.imageSlider)).getChildAt(0);
+            assertEquals("1000", text(home, R.id.appbar_walletBalance));
+            assertEquals("9000000001", text(home, R.id.dashboardCallButtonNumberTV));
+            assertEquals("9000000002", text(home, R.id.dashboardTelegramButtonNumberTV));
+            assertEquals(app.server.data.getAsJsonObject("games").getAsJsonArray("markets").size(), markets.getAdapter().getItemCount());
+            assertEquals(market.get("game_name").getAsString(), ((TextView) row.findViewById(R.id.gameTitleTV)).getText().toString());
+            assertEquals("Open " + market.get("open_time").getAsString(), ((TextView) row.findViewById(R.id.marketOpenTimeTV)).getText().toString());
             assertEquals(3, ((LoopPagerAdapter) slider.getAdapter()).getRealCount());
             assertEquals(View.VISIBLE, home.findViewById(R.id.rlwithdraw).getVisibility());
         }
+    }
+
+    @Test
+    public void pullingDownLoadsTheHomeDataAgain() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.logIn("token-ravi");
+            DashboardActivity home = open(app);
+            user(app).addProperty("wallet_amt", 1500);
+            app.server.data.getAsJsonObject("games").getAsJsonObject("home").addProperty("telegram_no", "9000000009");
+            pull(app, home);
+            assertEquals("1500", text(home, R.id.appbar_walletBalance));
+            assertEquals("9000000009", text(home, R.id.dashboardTelegramButtonNumberTV));
+        }
+    }
+
+    @Test
+    public void bettingStatusZeroHidesTheBettingRowsAndWithdrawStatusZeroWithdrawNow() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.logIn("token-ravi");
+            user(app).addProperty("betting_status", "0");
+            DashboardActivity home = open(app);
+            for (int id : BETTING_ROWS) {
+                assertEquals(View.GONE, home.getHeader().findViewById(id).getVisibility());
+            }
+            assertEquals(View.GONE, home.findViewById(R.id.appbar_wallet_layout).getVisibility());
+            assertEquals(View.GONE, home.findViewById(R.id.dashboardStarlineBtnLayout).getVisibility());
+            assertEquals(View.GONE, home.findViewById(R.id.rlwithdraw).getVisibility());
+
+            user(app).addProperty("betting_status", "1");
+            pull(app, home);
+            for (int id : BETTING_ROWS) {
+                assertEquals(View.VISIBLE, home.getHeader().findViewById(id).getVisibility());
+            }
+            assertEquals(View.GONE, home.getHeader().findViewById(R.id.nav_refer).getVisibility());
+            assertEquals(View.VISIBLE, home.findViewById(R.id.appbar_wallet_layout).getVisibility());
+            assertEquals(View.VISIBLE, home.findViewById(R.id.dashboardStarlineBtnLayout).getVisibility());
+            assertEquals(View.VISIBLE, home.findViewById(R.id.rlwithdraw).getVisibility());
+
+            user(app).addProperty("withdraw_status", "0");
+            pull(app, home);
+            assertEquals(View.GONE, home.findViewById(R.id.rlwithdraw).getVisibility());
+            assertEquals(View.VISIBLE, home.findViewById(R.id.dashboardStarlineBtnLayout).getVisibility());
+        }
+    }
+
+    static DashboardActivity open(AppDriver app) {
+        DashboardActivity home = app.launch(DashboardActivity.class);
+        app.waitFor("home data", () -> home.findViewById(R.id.dashboardProgressBarLayout).getVisibility() == View.GONE);
+        return home;
+    }
+
+    private static JsonObject user(AppDriver app) {
+        return app.server.data.getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
+    private static String text(DashboardActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    /** Pulls the list down: the layout starts spinning and calls the listener the fragment gave it. */
+    private static void pull(AppDriver app, DashboardActivity home) throws Exception {
+        SwipeRefreshLayout layout = home.findViewById(R.id.dashboardRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        app.waitFor("the refresh", () -> !layout.isRefreshing());
     }
 }
