@@ -44,7 +44,7 @@ public class BidClickListenerTest {
     @Test
     public void confirmedBidsAreRecordedAndDebitedByTheServer() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            app.logInFromPrefs("token-ravi");
+            app.logIn("token-ravi");
             BidsActivity bids = open(app, R.id.gamesSinglePannaIcon);
             assertEquals("1000", bids.walletBalanceTV.getText().toString());
             bids.openPannaET.setText("128");
@@ -72,7 +72,7 @@ public class BidClickListenerTest {
     @Test
     public void motorGamesListThePannasTheServerMakesOfTheDigits() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            app.logInFromPrefs("token-ravi");
+            app.logIn("token-ravi");
             BidsActivity sp = open(app, R.id.gameSpMotor);
             sp.openDigitET.setText("1234");
             sp.pointsET.setText("10");
@@ -112,7 +112,7 @@ public class BidClickListenerTest {
                 {R.id.gamesFullSangamIcon, "123", "012", "123", "890"},
         };
         try (AppDriver app = new AppDriver()) {
-            app.logInFromPrefs("token-ravi");
+            app.logIn("token-ravi");
             for (Object[] game : cases) {
                 BidsActivity bids = open(app, (Integer) game[0]);
                 for (int i : new int[] {1, 3}) {
@@ -135,7 +135,7 @@ public class BidClickListenerTest {
     @Test
     public void pointsAreHeldToTheLimitsAndToTheWalletLeftByPendingBids() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            app.logInFromPrefs("token-ravi");
+            app.logIn("token-ravi");
             app.server.data.getAsJsonObject("games").addProperty("max_bid_amount", 500);
             BidsActivity bids = open(app, R.id.gamesSingleDigitIcon);
             String[][] refused = {{"", "Empty fields are not allowed!"}, {"5", "Minimum Bid amount should be more than 10"},
@@ -161,7 +161,7 @@ public class BidClickListenerTest {
     @Test
     public void theSessionIsTheChosenOneUntilTheOpenTimeAndCloseAfter() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            app.logInFromPrefs("token-ravi");
+            app.logIn("token-ravi");
             BidsActivity early = open(app, R.id.gamesSingleDigitIcon);
             early.closeSessionRadioBtn.performClick();
             assertEquals(early.getString(R.string.close_digit), early.openDigitTV.getText().toString());
@@ -188,7 +188,7 @@ public class BidClickListenerTest {
     @Test
     public void aBidOnTheSameDigitsReplacesTheEarlierOne() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            app.logInFromPrefs("token-ravi");
+            app.logIn("token-ravi");
             BidsActivity bids = open(app, R.id.gamesHalfSangamIcon);
             String[][] entries = {{"5", "123", "100"}, {"5", "124", "50"}, {"5", "123", "200"}};
             for (String[] entry : entries) {

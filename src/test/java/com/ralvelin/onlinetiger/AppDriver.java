@@ -129,19 +129,29 @@ public final class AppDriver implements AutoCloseable {
     }
 
     /**
-     * Logs a seed user in as a cold start through the security PIN leaves it: the "User" preferences
-     * that LoginCallback writes, the app key the splash stores, and an empty User singleton.
+     * Logs a user of the server's data in without the UI, as a cold start through the security PIN
+     * leaves it: the "User" preferences that LoginCallback writes, the app key the splash stores, an
+     * empty User singleton, and this device among the user's devices.
      */
-    public void logInFromPrefs(String token) {
+    public void logIn(String token) {
         com.google.gson.JsonObject user = null;
         for (com.google.gson.JsonElement each : server.data.getAsJsonArray("users")) {
-            if (each.getAsJsonObject().get("unique_token").getAsString().equals(token)) {
+            if (token.equals(each.getAsJsonObject().get("unique_token").getAsString())) {
                 user = each.getAsJsonObject();
             }
         }
-        RuntimeEnvironment.getApplication().getSharedPreferences("User", android.content.Context.MODE_PRIVATE).edit().clear()
-                .putString("username", user.get("user_name").getAsString()).putString("email", user.get("email").getAsString())
-                .putString("phone", user.get("mobile").getAsString()).putString("unique_token", token)
+        com.google.gson.JsonObject device = new com.google.gson.JsonObject();
+        device.addProperty("device_id", DEVICE_ID);
+        device.addProperty("logout_status", "0");
+        device.addProperty("security_pin_status", "0");
+        com.google.gson.JsonArray devices = new com.google.gson.JsonArray();
+        devices.add(device);
+        user.add("device_result", devices);
+        RuntimeEnvironment.getApplication().getSharedPreferences("User", 0).edit().clear()
+                .putString("username", user.get("user_name").getAsString())
+                .putString("email", user.get("email").getAsString())
+                .putString("phone", user.get("mobile").getAsString())
+                .putString("unique_token", token)
                 .putString("login_status", "true").commit();
         com.ralvelin.onlinetiger.Models.HomeDataModel.Companion.getInstance()
                 .setApp_key(server.data.getAsJsonObject("config").get("app_key").getAsString());

@@ -50,7 +50,7 @@ public class BidHistoryActivityTest {
     @Test
     public void theBidsBetweenTheDatesAreListedAndNoneIsSaid() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            app.logInFromPrefs("token-ravi");
+            app.logIn("token-ravi");
             JsonArray bids = new JsonArray();
             bids.add(JsonParser.parseString("{\"game_id\":\"1\",\"game_name\":\"Sunrise\",\"pana\":\"Half Sangam\",\"session\":\"Close\","
                     + "\"digits\":\"4\",\"closedigits\":\"128\",\"points\":\"50\",\"bid_date\":\"02-06-2025\",\"win_points\":\"0\"}"));

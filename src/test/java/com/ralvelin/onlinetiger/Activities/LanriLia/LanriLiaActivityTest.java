@@ -14,7 +14,7 @@ public class LanriLiaActivityTest {
     @Test
     public void theSevenRatesOfTheServerAreShown() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            app.logInFromPrefs("token-ravi");
+            app.logIn("token-ravi");
             LanriLiaActivity rates = app.launch(LanriLiaActivity.class);
             app.waitFor("the rates", () -> rates.rates.size() == 7);
             assertEquals("Single Digit", rates.rates.get(0).getGameId());

@@ -21,7 +21,7 @@ public class WinHistoryActivityTest {
     @Test
     public void theWinsBetweenTheDatesAreListed() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            app.logInFromPrefs("token-ravi");
+            app.logIn("token-ravi");
             WinHistoryActivity wins = app.launch(WinHistoryActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), WinHistoryActivity.class).putExtra("location", "winHistory"));
             app.waitFor("today's empty list", () -> "No data available!".equals(BidHistoryActivityTest.toast()));

@@ -28,7 +28,7 @@ public class BidsActivityTest {
     @Test
     public void deletingARowGivesItsPointsBackAndTheLastOneRestoresTheSession() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            app.logInFromPrefs("token-ravi");
+            app.logIn("token-ravi");
             BidsActivity bids = GameActivityTest.openGame(app, GameActivityTest.marketTimes(app, "1", 60, 120), R.id.gamesSingleDigitIcon);
             for (String digit : new String[] {"3", "7"}) {
                 bids.openDigitET.setText(digit);

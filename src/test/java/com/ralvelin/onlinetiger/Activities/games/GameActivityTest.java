@@ -75,7 +75,7 @@ public class GameActivityTest {
         String[] games = {"Single Digit", "Jodi Digit", "Single Pana", "Double Pana", "Triple Pana", "Half Sangam", "Full Sangam",
                 "SP Motor", "DP Motor", "SP DP TP"};
         try (AppDriver app = new AppDriver()) {
-            app.logInFromPrefs("token-ravi");
+            app.logIn("token-ravi");
             GameActivity game = openMarket(app, marketTimes(app, "1", 60, 120));
             assertEquals("Sunrise", ((android.widget.TextView) game.findViewById(R.id.gamesScreenTitleTV)).getText().toString());
             for (int i = 0; i < tiles.length; i++) {
