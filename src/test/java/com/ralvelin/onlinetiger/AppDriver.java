@@ -80,6 +80,17 @@ public final class AppDriver implements AutoCloseable {
         return type.cast(current);
     }
 
+    /** The text of the latest toast; ToastUtils shows its text in the toast's own view. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null || toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder text = new StringBuilder();
+        texts(toast.getView(), text);
+        return text.toString().trim();
+    }
+
     private void follow() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
