@@ -18,6 +18,8 @@ class AccountEndpoints {
     private final Random random = new Random();
     /** Mobile -> what its last OTP was sent for ("signUp" or "forgotPassword"); register and reset need it. */
     private final Map<String, String> otpSentFor = new HashMap<>();
+    /** Mobile -> the last OTP sent to it; a new one always differs, so a resent OTP replaces the old. */
+    private final Map<String, Integer> lastOtp = new HashMap<>();
 
     AccountEndpoints(StubServer server) {
         this.server = server;
@@ -216,8 +218,13 @@ class AccountEndpoints {
     /** A new OTP for the request's mobile, made for the given purpose; it replaces any earlier one. */
     private JsonObject otp(JsonObject request, String purpose) {
         otpSentFor.put(StubServer.text(request, "mobile"), purpose);
+        int code;
+        do {
+            code = 1000 + random.nextInt(9000);
+        } while (Integer.valueOf(code).equals(lastOtp.get(StubServer.text(request, "mobile"))));
+        lastOtp.put(StubServer.text(request, "mobile"), code);
         JsonObject answer = StubServer.answer(true, "OTP sent successfully");
-        answer.addProperty("otp", 1000 + random.nextInt(9000));
+        answer.addProperty("otp", code);
         return answer;
     }
 
