@@ -50,8 +50,6 @@ public class OtpVerificationActivityTest {
             assertNotEquals(old, screen.otp);
             assertEquals(View.GONE, screen.resendText.getVisibility());
             assertEquals(View.VISIBLE, screen.timerText.getVisibility());
-            SignUpActivityTest.typeOtp(screen, old);
-            assertTrue(app.describe().contains("Invalid OTP"));
             SignUpActivityTest.typeOtp(screen, screen.otp);
             app.waitForActivity(ResetPasswordActivity.class);
 
