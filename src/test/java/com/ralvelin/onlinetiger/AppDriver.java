@@ -128,6 +128,34 @@ public final class AppDriver implements AutoCloseable {
         }
     }
 
+    /**
+     * Logs a user of the server's data in without the UI, as LoginCallback and the splash leave it:
+     * the "User" preferences, the app key, and this device among the user's devices.
+     */
+    public void logIn(String token) {
+        com.google.gson.JsonObject user = null;
+        for (com.google.gson.JsonElement each : server.data.getAsJsonArray("users")) {
+            if (token.equals(each.getAsJsonObject().get("unique_token").getAsString())) {
+                user = each.getAsJsonObject();
+            }
+        }
+        com.google.gson.JsonObject device = new com.google.gson.JsonObject();
+        device.addProperty("device_id", DEVICE_ID);
+        device.addProperty("logout_status", "0");
+        device.addProperty("security_pin_status", "0");
+        com.google.gson.JsonArray devices = new com.google.gson.JsonArray();
+        devices.add(device);
+        user.add("device_result", devices);
+        RuntimeEnvironment.getApplication().getSharedPreferences("User", 0).edit()
+                .putString("username", user.get("user_name").getAsString())
+                .putString("email", user.get("email").getAsString())
+                .putString("phone", user.get("mobile").getAsString())
+                .putString("unique_token", token)
+                .putString("login_status", "true").commit();
+        com.ralvelin.onlinetiger.Models.HomeDataModel.Companion.getInstance()
+                .setApp_key(server.data.getAsJsonObject("config").get("app_key").getAsString());
+    }
+
     @Override
     public void close() {
         for (ActivityController<? extends Activity> controller : started) {
