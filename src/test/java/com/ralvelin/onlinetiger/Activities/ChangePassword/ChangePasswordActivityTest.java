@@ -56,7 +56,8 @@ public class ChangePasswordActivityTest {
             assertEquals("Password is required", screen.confirmPasswordEdit.getError().toString());
             fill(screen, "secret123", "tiger789", "tiger780");
             assertEquals("New password and confirm password should be same", screen.confirmPasswordLayout.getError().toString());
-            app.waitFor("nothing sent", () -> true);
+            long settled = System.currentTimeMillis() + 500;
+            app.waitFor("any request to arrive", () -> System.currentTimeMillis() > settled);
             assertEquals("secret123", ravi(app).get("password").getAsString());
         }
     }

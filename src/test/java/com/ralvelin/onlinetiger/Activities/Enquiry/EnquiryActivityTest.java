@@ -50,6 +50,8 @@ public class EnquiryActivityTest {
             screen.getEnquiryEdit().setText("");
             screen.btnnext.performClick();
             app.waitFor("the enquiry check", () -> app.describe().contains("Please enter your enquiry message"));
+            long settled = System.currentTimeMillis() + 500;
+            app.waitFor("any request to arrive", () -> System.currentTimeMillis() > settled);
             assertEquals(new JsonArray(), app.server.data.getAsJsonArray("enquiries"));
         }
     }

@@ -60,7 +60,8 @@ public class MyProfileActivityTest {
             screen.nextButton.performClick();
             assertEquals("Invalid Email", screen.emailField.getError().toString());
             assertEquals(View.VISIBLE, screen.nextButton.getVisibility());
-            app.waitFor("nothing sent", () -> true);
+            long settled = System.currentTimeMillis() + 500;
+            app.waitFor("any request to arrive", () -> System.currentTimeMillis() > settled);
             assertEquals("Ravi Kumar", ravi(app).get("user_name").getAsString());
 
             screen.emailField.setText("");
