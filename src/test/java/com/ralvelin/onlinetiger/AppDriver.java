@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
+import upi.UpiApp;
 
 /**
  * Runs the app under Robolectric as Android would: the Application from the manifest, then each
@@ -33,6 +35,10 @@ public final class AppDriver implements AutoCloseable {
     public final StubServer server;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     public Activity current;
+    /** The UPI payment apps' stand-in: it answers the app's upi://pay requests, unpaid unless the test pays. */
+    public final UpiApp upi = new UpiApp();
+    /** Activities started for a result that is still to be delivered: {started, caller, intent}. */
+    private final List<Object[]> awaitingResult = new ArrayList<>();
 
     /** The device's ANDROID_ID, which a real device always has. */
     public static final String DEVICE_ID = "5f2b9c1d7e3a4b60";
@@ -40,6 +46,28 @@ public final class AppDriver implements AutoCloseable {
     public AppDriver() throws IOException {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         server = new StubServer().start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+    }
+
+    /** Signs in the server's user with this token on this device as a login does, with the app key the splash stores. */
+    public void signIn(String token) {
+        for (com.google.gson.JsonElement element : server.data.getAsJsonArray("users")) {
+            com.google.gson.JsonObject user = element.getAsJsonObject();
+            if (token.equals(user.get("unique_token").getAsString())) {
+                RuntimeEnvironment.getApplication().getSharedPreferences("User", android.content.Context.MODE_PRIVATE).edit()
+                        .putString("username", user.get("user_name").getAsString()).putString("email", user.get("email").getAsString())
+                        .putString("phone", user.get("mobile").getAsString()).putString("unique_token", token)
+                        .putString("login_status", "true").commit();
+                com.google.gson.JsonObject device = new com.google.gson.JsonObject();
+                device.addProperty("device_id", DEVICE_ID);
+                device.addProperty("logout_status", "0");
+                device.addProperty("security_pin_status", "0");
+                com.google.gson.JsonArray devices = new com.google.gson.JsonArray();
+                devices.add(device);
+                user.add("device_result", devices); // the device the login registered
+            }
+        }
+        com.ralvelin.onlinetiger.Models.HomeDataModel.Companion.getInstance()
+                .setApp_key(server.data.getAsJsonObject("config").get("app_key").getAsString());
     }
 
     /** Starts an activity as the launcher or another app would. */
@@ -83,6 +111,11 @@ public final class AppDriver implements AutoCloseable {
     private void follow() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            int requestCode = requestCodeOf(next);
+            if (next.getComponent() == null && requestCode >= 0 && upi.handles(next)) {
+                upi.answer(current, next);
+            }
+            Activity caller = current;
             if (next.getComponent() == null) {
                 continue; // another app's screen: a dialer, a browser, WhatsApp ...
             }
@@ -90,6 +123,33 @@ public final class AppDriver implements AutoCloseable {
                 launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
+            }
+            if (requestCode >= 0) {
+                awaitingResult.add(new Object[]{current, caller, next});
+            }
+        }
+        deliverResults();
+    }
+
+    /** The request code the intent was started with, -1 when it was started without one. */
+    private int requestCodeOf(Intent intent) {
+        ShadowActivity.IntentForResult started;
+        while (current != null && (started = shadowOf(current).getNextStartedActivityForResult()) != null) {
+            if (started.intent == intent) {
+                return started.requestCode;
+            }
+        }
+        return -1;
+    }
+
+    /** Hands a finished activity's result back to the activity that started it for one, as Android does. */
+    private void deliverResults() {
+        for (Object[] entry : new ArrayList<>(awaitingResult)) {
+            Activity started = (Activity) entry[0];
+            if (started.isFinishing()) {
+                awaitingResult.remove(entry);
+                current = (Activity) entry[1];
+                shadowOf(current).receiveResult((Intent) entry[2], shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
             }
         }
     }

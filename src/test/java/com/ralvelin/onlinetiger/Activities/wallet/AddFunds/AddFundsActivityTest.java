@@ -1,0 +1,84 @@
+package com.ralvelin.onlinetiger.Activities.wallet.AddFunds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+import com.ralvelin.onlinetiger.Activities.Dashboard.DashboardActivity;
+import com.ralvelin.onlinetiger.AppDriver;
+import com.ralvelin.onlinetiger.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Add funds: limits and UPI ids load, Pay hands a upi://pay request to a UPI app, whose answer decides. */
+@RunWith(RobolectricTestRunner.class)
+public class AddFundsActivityTest {
+    private static JsonObject ravi(AppDriver app) {
+        return app.server.data.getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
+    private static AddFundsActivity open(AppDriver app) {
+        app.signIn("token-ravi");
+        DashboardActivity home = app.launch(DashboardActivity.class);
+        home.getHeader().findViewById(R.id.nav_addFunds).performClick();
+        AddFundsActivity screen = app.waitForActivity(AddFundsActivity.class);
+        app.waitFor("limits and UPI ids", () -> !screen.pendingGPayFlag.isEmpty() && !screen.pendingTxnId.isEmpty());
+        return screen;
+    }
+
+    @Test
+    public void aPaidUpiPaymentIsRecordedCreditsTheWalletAndShowsInTheHistory() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            AddFundsActivity screen = open(app);
+            screen.pointsEditText.setText("500");
+            screen.gPayRadioButton.performClick();
+            app.upi.payNext();
+            screen.addFundButton.performClick();
+            app.waitFor("the deposit in the history", () -> screen.historyList.size() == 1);
+
+            Uri request = app.upi.requests.get(0);
+            assertEquals("stubmerchant@okaxis", request.getQueryParameter("pa"));
+            assertEquals("500.00", request.getQueryParameter("am"));
+            assertEquals(1500, ravi(app).get("wallet_amt").getAsInt());
+            assertEquals(request.getQueryParameter("tr"), screen.historyList.get(0).get("txn_ref").getAsString());
+            assertTrue(app.describe(), app.describe().contains("Points added to your wallet"));
+        }
+    }
+
+    @Test
+    public void anUnpaidAnswerShowsTheFailureAndRecordsNothing() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            AddFundsActivity screen = open(app);
+            screen.pointsEditText.setText("500");
+            screen.othersRadioButton.performClick();
+            screen.addFundButton.performClick();
+            app.waitFor("the failure", () -> app.describe().contains("Payment failed"));
+
+            assertEquals("stubmerchant@upi", app.upi.requests.get(0).getQueryParameter("pa"));
+            assertTrue(screen.addFundButton.isEnabled());
+            assertEquals(1000, ravi(app).get("wallet_amt").getAsInt());
+            assertEquals(0, ravi(app).has("fund_requests") ? ravi(app).getAsJsonArray("fund_requests").size() : 0);
+        }
+    }
+
+    @Test
+    public void amountsOutsideTheLimitsAreRefusedBeforeAnyPayment() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            AddFundsActivity screen = open(app);
+            screen.phonePeRadioButton.performClick();
+            screen.pointsEditText.setText("99");
+            screen.addFundButton.performClick();
+            app.waitFor("the minimum", () -> app.describe().contains("Minimum amount should be 100 or more"));
+            screen.pointsEditText.setText("50001");
+            screen.addFundButton.performClick();
+            app.waitFor("the maximum", () -> app.describe().contains("Maximum amount should be less than 50000"));
+
+            assertTrue(app.upi.requests.isEmpty());
+            assertTrue(screen.addFundButton.isEnabled());
+        }
+    }
+}
