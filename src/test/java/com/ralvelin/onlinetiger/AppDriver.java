@@ -154,6 +154,26 @@ public final class AppDriver implements AutoCloseable {
         }
     }
 
+    /**
+     * Pulls a SwipeRefreshLayout down as a finger would. Once the pull starts its refresh, the layout
+     * calls its listener at the end of its spinner's animation, which Robolectric doesn't run: that
+     * call is made here.
+     */
+    public void pullToRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout view) throws ReflectiveOperationException {
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 20; y <= 1000; y += 10) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, y, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1000, android.view.MotionEvent.ACTION_UP, x, 1000, 0));
+        if (!view.isRefreshing()) {
+            throw new AssertionError("the pull did not start a refresh");
+        }
+        java.lang.reflect.Field listener = view.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+    }
+
     /** The current activity's name and the texts it shows. */
     public String describe() {
         StringBuilder text = new StringBuilder(current == null ? "no activity" : current.getClass().getSimpleName());
