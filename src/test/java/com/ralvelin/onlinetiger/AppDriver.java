@@ -174,6 +174,17 @@ public final class AppDriver implements AutoCloseable {
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
     }
 
+    /** The text of the latest toast, also when it is shown in its own view (as ToastUtils does); null if none. */
+    public static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder text = new StringBuilder();
+        texts(toast.getView(), text);
+        return text.toString().trim();
+    }
+
     /** The current activity's name and the texts it shows. */
     public String describe() {
         StringBuilder text = new StringBuilder(current == null ? "no activity" : current.getClass().getSimpleName());
