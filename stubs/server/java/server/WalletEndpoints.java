@@ -152,6 +152,7 @@ class WalletEndpoints {
         user("requestOtp", (request, user) -> {
             JsonObject answer = StubServer.answer(true, "OTP sent");
             answer.addProperty("otp", 1000 + random.nextInt(9000));
+            user.add("payment_otp", answer.get("otp")); // the OTP as the user's phone receives it
             return answer;
         });
         user("submitUpi", (request, user) -> {
