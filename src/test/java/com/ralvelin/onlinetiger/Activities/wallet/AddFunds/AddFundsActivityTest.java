@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.Activities.Dashboard.DashboardActivity;
@@ -46,6 +47,9 @@ public class AddFundsActivityTest {
             assertEquals(1500, ravi(app).get("wallet_amt").getAsInt());
             assertEquals(request.getQueryParameter("tr"), screen.historyList.get(0).get("txn_ref").getAsString());
             assertTrue(app.describe(), app.describe().contains("Points added to your wallet"));
+            app.waitFor("the history row", () -> screen.addFundHistoryRecyclerView.getChildCount() == 1);
+            assertEquals("Txn Id: " + ravi(app).getAsJsonArray("fund_requests").get(0).getAsJsonObject().get("txn_id").getAsString(),
+                    ((TextView) screen.addFundHistoryRecyclerView.getChildAt(0).findViewById(R.id.addFundTxnIdTV)).getText().toString());
         }
     }
 
