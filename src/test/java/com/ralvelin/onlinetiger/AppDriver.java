@@ -48,28 +48,6 @@ public final class AppDriver implements AutoCloseable {
         server = new StubServer().start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
     }
 
-    /** Signs in the server's user with this token on this device as a login does, with the app key the splash stores. */
-    public void signIn(String token) {
-        for (com.google.gson.JsonElement element : server.data.getAsJsonArray("users")) {
-            com.google.gson.JsonObject user = element.getAsJsonObject();
-            if (token.equals(user.get("unique_token").getAsString())) {
-                RuntimeEnvironment.getApplication().getSharedPreferences("User", android.content.Context.MODE_PRIVATE).edit()
-                        .putString("username", user.get("user_name").getAsString()).putString("email", user.get("email").getAsString())
-                        .putString("phone", user.get("mobile").getAsString()).putString("unique_token", token)
-                        .putString("login_status", "true").commit();
-                com.google.gson.JsonObject device = new com.google.gson.JsonObject();
-                device.addProperty("device_id", DEVICE_ID);
-                device.addProperty("logout_status", "0");
-                device.addProperty("security_pin_status", "0");
-                com.google.gson.JsonArray devices = new com.google.gson.JsonArray();
-                devices.add(device);
-                user.add("device_result", devices); // the device the login registered
-            }
-        }
-        com.ralvelin.onlinetiger.Models.HomeDataModel.Companion.getInstance()
-                .setApp_key(server.data.getAsJsonObject("config").get("app_key").getAsString());
-    }
-
     /** Starts an activity as the launcher or another app would. */
     public <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
@@ -183,17 +161,6 @@ public final class AppDriver implements AutoCloseable {
         java.lang.reflect.Field listener = view.getClass().getDeclaredField("mListener");
         listener.setAccessible(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
-    }
-
-    /** The text of the latest toast, also when it is shown in its own view (as ToastUtils does); null if none. */
-    public static String latestToast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        }
-        StringBuilder text = new StringBuilder();
-        texts(toast.getView(), text);
-        return text.toString().trim();
     }
 
     /** The current activity's name and the texts it shows. */

@@ -22,7 +22,7 @@ public class PaymentMethodsActivityTest {
     }
 
     private static PaymentMethodsActivity open(AppDriver app, int row) {
-        app.signIn("token-ravi");
+        app.logIn("token-ravi");
         DashboardActivity home = app.launch(DashboardActivity.class);
         home.getHeader().findViewById(row).performClick();
         PaymentMethodsActivity screen = app.waitForActivity(PaymentMethodsActivity.class);
@@ -69,7 +69,7 @@ public class PaymentMethodsActivityTest {
             String otp = askForOtp(app, screen, "9123400000");
             screen.otpView.setValue(otp.equals("1111") ? "2222" : "1111");
             screen.getOtpVerificationView().findViewById(R.id.walletConfirmOTPBtn).performClick();
-            app.waitFor("the wrong-OTP message", () -> "Invalid OTP".equals(AppDriver.latestToast()));
+            app.waitFor("the wrong-OTP message", () -> "Invalid OTP".equals(AppDriver.toast()));
 
             assertTrue(screen.getOtpDialog().isShowing());
             assertNotEquals("9123400000", ravi(app).has("google_pay_no") ? ravi(app).get("google_pay_no").getAsString() : "");

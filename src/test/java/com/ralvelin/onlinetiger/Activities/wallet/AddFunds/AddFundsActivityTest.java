@@ -23,7 +23,7 @@ public class AddFundsActivityTest {
     }
 
     private static AddFundsActivity open(AppDriver app) {
-        app.signIn("token-ravi");
+        app.logIn("token-ravi");
         DashboardActivity home = app.launch(DashboardActivity.class);
         home.getHeader().findViewById(R.id.nav_addFunds).performClick();
         AddFundsActivity screen = app.waitForActivity(AddFundsActivity.class);

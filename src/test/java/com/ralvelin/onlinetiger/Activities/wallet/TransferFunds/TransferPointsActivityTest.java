@@ -22,7 +22,7 @@ public class TransferPointsActivityTest {
     }
 
     private static DashboardActivity home(AppDriver app) {
-        app.signIn("token-ravi");
+        app.logIn("token-ravi");
         HomeDataModel.Companion.getInstance().setTransfer_point_status("");
         DashboardActivity home = app.launch(DashboardActivity.class);
         app.waitFor("the home data", () -> !HomeDataModel.Companion.getInstance().getTransfer_point_status().isEmpty());
@@ -43,7 +43,7 @@ public class TransferPointsActivityTest {
     }
 
     private static void waitForToast(AppDriver app, String text) {
-        app.waitFor("the toast " + text, () -> text.equals(AppDriver.latestToast()));
+        app.waitFor("the toast " + text, () -> text.equals(AppDriver.toast()));
     }
 
     @Test

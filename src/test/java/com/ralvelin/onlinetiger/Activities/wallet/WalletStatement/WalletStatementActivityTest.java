@@ -35,7 +35,7 @@ public class WalletStatementActivityTest {
             statement.add(movement(500, "Deposit by Google Pay, Txn Id UPI1", "2026-01-02 10:00:00"));
             statement.add(movement(-50, "Bid placed: Sunrise (Single Digit)", "2026-01-02 11:00:00"));
             app.server.data.getAsJsonArray("users").get(0).getAsJsonObject().add("statement", statement);
-            app.signIn("token-ravi");
+            app.logIn("token-ravi");
             DashboardActivity home = app.launch(DashboardActivity.class);
             home.getHeader().findViewById(R.id.nav_walletStatement).performClick();
             WalletStatementActivity screen = app.waitForActivity(WalletStatementActivity.class);

@@ -27,7 +27,7 @@ public class WithdrawFundActivityTest {
     }
 
     private static WithdrawFundActivity open(AppDriver app) {
-        app.signIn("token-ravi");
+        app.logIn("token-ravi");
         DashboardActivity home = app.launch(DashboardActivity.class);
         home.getHeader().findViewById(R.id.nav_withdrawFund).performClick();
         WithdrawFundActivity screen = app.waitForActivity(WithdrawFundActivity.class);
