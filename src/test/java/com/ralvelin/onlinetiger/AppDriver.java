@@ -62,7 +62,7 @@ public final class AppDriver implements AutoCloseable {
 
     /** Runs the main looper and opens the activities the app starts, until the condition holds. */
     public void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             follow();

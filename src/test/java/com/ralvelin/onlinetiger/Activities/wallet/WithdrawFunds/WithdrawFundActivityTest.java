@@ -32,7 +32,7 @@ public class WithdrawFundActivityTest {
         home.getHeader().findViewById(R.id.nav_withdrawFund).performClick();
         WithdrawFundActivity screen = app.waitForActivity(WithdrawFundActivity.class);
         app.waitFor("settings, methods and history", () -> !screen.maxWithdrawal.isEmpty()
-                && screen.walletBalanceText.getText().length() > 0 && (!ravi(app).has("paytm_no") || !screen.paymentMethods.isEmpty()));
+                && screen.walletBalanceText.getText().length() > 0 && (!(ravi(app).has("paytm_no") || ravi(app).has("phon_pay_no")) || !screen.paymentMethods.isEmpty()));
         return screen;
     }
 
