@@ -101,6 +101,16 @@ public class StubServer {
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Function<JsonObject, JsonObject> handler = endpoints.get(path.substring(path.lastIndexOf('/') + 1));
+        // A backend whose endpoint breaks, as data "failing": {"name": code} sets it: 0 drops the connection
+        // unanswered, any other code is the HTTP error it answers with.
+        JsonElement failing = data.has("failing") ? data.getAsJsonObject("failing").get(path.substring(path.lastIndexOf('/') + 1)) : null;
+        if (failing != null) {
+            if (failing.getAsInt() != 0) {
+                exchange.sendResponseHeaders(failing.getAsInt(), -1);
+            }
+            exchange.close();
+            return;
+        }
         byte[] answer = new byte[0];
         int code = 404;
         if (handler != null) {

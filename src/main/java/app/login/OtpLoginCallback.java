@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonObject;
 import com.irozon.sneaker.Sneaker;
 import com.ralvelin.onlinetiger.Activities.Login.OtpVerificationActivity;
@@ -44,6 +45,11 @@ public final class OtpLoginCallback implements Callback<JsonObject> {
     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
         if (response.isSuccessful()) {
             JsonObject body = response.body();
+            if (!body.get("status").getAsBoolean()) {
+                ToastUtils.showShort(body.get("msg").getAsString());
+                activity.progressDialog.dismiss();
+                return;
+            }
 
             /*  ↴  push values into the *existing* User singleton  */
             User userRef = User.Companion.getInstance();

@@ -32,6 +32,10 @@ public final class OtpRequestCallback implements Callback<JsonObject> {
         @Override
         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
             if (ChainedCheckKt.check(call, "call", response, "response")) {
+                if (!response.body().get("status").getAsBoolean()) {
+                    ToastUtils.showShort(response.body().get("msg").getAsString());
+                    return;
+                }
                 JsonObject jsonObject = response.body();
                 OtpVerificationActivity otpVerificationActivity = this.activity;
                 otpVerificationActivity.otp = jsonObject.get("otp").getAsInt();

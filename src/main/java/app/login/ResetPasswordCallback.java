@@ -29,6 +29,11 @@ public final class ResetPasswordCallback implements Callback<JsonObject> {
     @Override public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
         Log.d("TAG", "onResponse: " + response.body());
         if (response.isSuccessful()) {
+            if (!response.body().get("status").getAsBoolean()) {
+                ToastUtils.showShort(response.body().get("msg").getAsString());
+                activity.progressDialog.dismiss();
+                return;
+            }
             Sneaker.with(activity).setMessage(response.body().get("msg").getAsString()).sneakSuccess();
             ToastUtils.showShort(response.body().get("msg").getAsString());
 

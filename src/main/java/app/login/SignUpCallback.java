@@ -38,6 +38,10 @@ public final class SignUpCallback implements Callback<JsonObject> {
 
     @Override
     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+        if (!response.isSuccessful()) {
+            activity.progressDialog.dismiss();
+            activity.nextLayout.setVisibility(RelativeLayout.VISIBLE);
+        }
         if (response.isSuccessful()) {
             if (response.body().get("status").getAsBoolean()) {
                 User.Companion.getInstance().createUser(
