@@ -33,6 +33,7 @@ public final class ProfileLoadCallback implements Callback<JsonObject> {
         Sneaker sneaker = Sneaker.Companion.with(this.activity);
         sneaker.setTitle("Connection error, Please try again!");
         sneaker.sneakError();
+        this.activity.progressDialog.dismiss();
     }
 
     @Override

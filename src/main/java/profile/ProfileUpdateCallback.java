@@ -14,6 +14,7 @@ import app.bidhistory.listeners.ChainedCheckKt;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,6 +53,10 @@ public final class ProfileUpdateCallback implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         if (ChainedCheckKt.check(call, "call", response, "response")) {
             Sneaker sneaker = Sneaker.Companion.with(this.activity);
             JsonObject body = response.body();
@@ -61,6 +66,16 @@ public final class ProfileUpdateCallback implements Callback<JsonObject> {
             String msg = body.get("msg").getAsString();
             Intrinsics.checkNotNullExpressionValue(msg, "response.body()!!.get(\"msg\").asString");
             sneaker.setTitle(msg);
+            // A refusal shows its message as an error, saves nothing and leaves the same read-only
+            // state as a failure.
+            if (!body.get("status").getAsBoolean()) {
+                sneaker.sneakError();
+                this.activity.editButton.setVisibility(View.VISIBLE);
+                this.activity.nextButton.setVisibility(View.INVISIBLE);
+                this.activity.nameField.setEnabled(false);
+                this.activity.emailField.setEnabled(false);
+                return;
+            }
             sneaker.sneakSuccess();
             MyProfileActivity myProfileActivity = this.activity;
             EditText editText = myProfileActivity.emailField;

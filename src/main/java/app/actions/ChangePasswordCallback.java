@@ -34,6 +34,12 @@ public final class ChangePasswordCallback implements Callback<JsonObject> {
         // message.
         if (ChainedCheckKt.check(call, "call", response, "response")) {
             Sneaker sneaker = Sneaker.Companion.with(activity);
+            // A refusal (e.g. a wrong old password) shows its message as an error and keeps the form.
+            if (!response.body().get("status").getAsBoolean()) {
+                sneaker.setMessage(response.body().get("msg").getAsString());
+                sneaker.sneakError();
+                return;
+            }
             // The body must contain a "msg" string; its text is shown as-is.
             String string = response.body().get("msg").getAsString();
             sneaker.setMessage(string);

@@ -53,11 +53,11 @@ public final class EnquiryClickListener implements View.OnClickListener{
 					jsonObject.addProperty("app_key",HomeDataModel.Companion.getInstance().getApp_key());
 					jsonObject.addProperty("env_type","Prod");
 					// These are sent from activity fields, not from what is currently typed in the
-					// edits.
+					// edits, except the email, the one edit the user may change.
 					jsonObject.addProperty("user_id", activity.userId);
 					jsonObject.addProperty("user_name", activity.name);
 					jsonObject.addProperty("mobile", activity.mobile);
-					jsonObject.addProperty("email", activity.email);
+					jsonObject.addProperty("email", activity.getEmailEdit().getText().toString());
 					jsonObject.addProperty("enquiry", activity.getEnquiryEdit().getText().toString().trim());
 					
 					Call<JsonObject> call = activity.mservice.sendEnquiry(jsonObject);

@@ -35,6 +35,7 @@ public class ChangePasswordActivityTest {
 
             fill(screen, "secret123", "lion4567", "lion4567");
             app.waitFor("the refusal", () -> app.describe().contains("Old password is incorrect"));
+            assertEquals("secret123", screen.oldPasswordEdit.getText().toString());
             assertEquals("tiger789", ravi(app).get("password").getAsString());
         }
     }

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Enquiry: the form is filled from the profile, Send delivers it with sendEnquiry, and the checks hold a bad form back. */
+/** Enquiry: the form is filled from the profile, Send delivers it with sendEnquiry and the typed email, and the checks hold a bad form back. */
 @RunWith(RobolectricTestRunner.class)
 public class EnquiryActivityTest {
     @Test
@@ -22,6 +22,7 @@ public class EnquiryActivityTest {
             assertEquals("Ravi Kumar", screen.getNameEdit().getText().toString());
             assertEquals("ravi@example.com", screen.getEmailEdit().getText().toString());
 
+            screen.getEmailEdit().setText("ravi.k@example.com");
             screen.getEnquiryEdit().setText("When are results announced?");
             screen.btnnext.performClick();
             app.waitFor("the server's message", () -> app.describe().contains("Your enquiry has been sent"));
@@ -30,7 +31,7 @@ public class EnquiryActivityTest {
             assertEquals("When are results announced?", kept.get("enquiry").getAsString());
             assertEquals("Ravi Kumar", kept.get("user_name").getAsString());
             assertEquals("9876543210", kept.get("mobile").getAsString());
-            assertEquals("ravi@example.com", kept.get("email").getAsString());
+            assertEquals("ravi.k@example.com", kept.get("email").getAsString());
         }
     }
 
