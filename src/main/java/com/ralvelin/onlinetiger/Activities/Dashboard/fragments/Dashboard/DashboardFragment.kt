@@ -274,11 +274,16 @@ class DashboardFragment : Fragment() {
                 sneaker.setMessage("Connection error, Please try again!")
                 sneaker.sneakError()
                 pDialog.dismiss()
+                refreshLayout?.isRefreshing = false
             }
 
             override fun onResponse(
                 call: Call<GameDataList>, response: Response<GameDataList>
             ) {
+                if (!response.isSuccessful) {
+                    pDialog.dismiss()
+                    refreshLayout?.isRefreshing = false
+                }
                 if (response.isSuccessful) {
                     gameDataList.clear()
                     gameDataList = response.run {

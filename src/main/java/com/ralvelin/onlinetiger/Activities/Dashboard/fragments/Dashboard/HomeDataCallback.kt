@@ -29,6 +29,7 @@ class HomeDataCallback(val fragment: DashboardFragment) : Callback<JsonObject> {
         // Dismissed before the success check, so an unsuccessful response also ends the loading
         // dialog.
         fragment.pDialog.dismiss()
+        fragment.refreshLayout?.isRefreshing = false
         if (response.isSuccessful) {
             val data = response.body()
             val model = HomeDataModel.getInstance()!!
@@ -198,5 +199,6 @@ class HomeDataCallback(val fragment: DashboardFragment) : Callback<JsonObject> {
 
         // Dismiss progress dialog
         fragment.pDialog.dismiss()
+        fragment.refreshLayout?.isRefreshing = false
     }
 }

@@ -20,6 +20,7 @@ import com.ralvelin.onlinetiger.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -89,6 +90,23 @@ public class DashboardFragmentTest {
             pull(app, home);
             assertEquals(View.GONE, home.findViewById(R.id.rlwithdraw).getVisibility());
             assertEquals(View.VISIBLE, home.findViewById(R.id.dashboardStarlineBtnLayout).getVisibility());
+        }
+    }
+
+    @Test
+    public void aFailedOrRefusedLoadTakesTheLoadingDialogAndTheSpinnerDown() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.logIn("token-ravi");
+            DashboardActivity home = open(app);
+            for (String endpoint : new String[] {"getGameDataList", "getHomeData"}) {
+                for (int code : new int[] {500, 0}) {
+                    JsonObject failing = new JsonObject();
+                    failing.addProperty(endpoint, code);
+                    app.server.data.add("failing", failing);
+                    pull(app, home);
+                    app.waitFor("the dialog to go", () -> !ShadowDialog.getLatestDialog().isShowing());
+                }
+            }
         }
     }
 
