@@ -145,9 +145,11 @@ class AccountEndpoints {
         });
     }
 
-    /** Registers an endpoint that first checks the app key. */
+    /** Registers an endpoint that first checks the app key, then the environment every app request names. */
     private void keyed(String name, Function<JsonObject, JsonObject> handler) {
-        server.endpoint(name, request -> server.keyOk(request) ? handler.apply(request) : StubServer.answer(false, "Invalid app key"));
+        server.endpoint(name, request -> !server.keyOk(request) ? StubServer.answer(false, "Invalid app key")
+                : !"Prod".equals(StubServer.text(request, "env_type")) ? StubServer.answer(false, "Invalid environment")
+                : handler.apply(request));
     }
 
     /** Registers an endpoint that checks the app key and hands on the user whose token the request carries. */

@@ -46,7 +46,7 @@ public final class ActionRunnable implements Runnable {
                     int flag = SignUpActivity.initialFlag;
                     JsonObject jsonObject = new JsonObject();
                     User user = User.Companion.getInstance();
-                    jsonObject.addProperty("env_type", user.getEnv_type());
+                    jsonObject.addProperty("env_type", "Prod");
                     HomeDataModel.Companion homeCompanion = HomeDataModel.Companion;
                     HomeDataModel homeData = homeCompanion.getInstance();
                     jsonObject.addProperty("app_key", homeData.getApp_key());
