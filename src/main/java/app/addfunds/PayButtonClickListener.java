@@ -87,11 +87,13 @@ public final class PayButtonClickListener implements View.OnClickListener {
                             Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
                             sneaker.setMessage("Failed to open GPay");
                             sneaker.sneakError();
+                            addFundsActivity.addFundButton.setEnabled(true);
                         }
                     } else {
                         Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
                         sneaker.setMessage("App not installed! \n Try another method");
                         sneaker.sneakError();
+                        addFundsActivity.addFundButton.setEnabled(true);
                     }
                 } else if (addFundsActivity.phonePeRadioButton.isChecked()) {
                     Uri.Builder builder5 = new Uri.Builder().scheme("upi").authority("pay").appendQueryParameter("pa", addFundsActivity.pendingTxnRef).appendQueryParameter("pn", " ");
@@ -115,11 +117,13 @@ public final class PayButtonClickListener implements View.OnClickListener {
                             Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
                             sneaker.setMessage("No App Found");
                             sneaker.sneakError();
+                            addFundsActivity.addFundButton.setEnabled(true);
                         }
                     } else {
                         Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
                         sneaker.setMessage("App not installed! \n Try another method");
                         sneaker.sneakError();
+                        addFundsActivity.addFundButton.setEnabled(true);
                     }
                 } else if (addFundsActivity.othersRadioButton.isChecked()) {
                     try {
@@ -128,6 +132,7 @@ public final class PayButtonClickListener implements View.OnClickListener {
                         launcher3.launch(intent3, null);
                     } catch (ActivityNotFoundException e) {
                         ToastUtils.showShort("No App Found");
+                        addFundsActivity.addFundButton.setEnabled(true);
                     }
                 } else {
                     addFundsActivity.addFundButton.setEnabled(true);

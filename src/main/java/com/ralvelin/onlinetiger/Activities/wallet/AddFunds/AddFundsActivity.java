@@ -201,9 +201,11 @@ public final class AddFundsActivity extends BaseActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call2, Response<JsonObject> response) {
+                AddFundsActivity.this.refreshLayout.setRefreshing(false);
                 if (ChainedCheckKt.check(call2, "call", response, "response")
                         && response.body().get("status").getAsBoolean()) {
                     AddFundsActivity.this.historyList.clear();
+                    AddFundsActivity.this.adapter.notifyDataSetChanged();
                     Iterator<JsonElement> it = response.body().get("result").getAsJsonArray().iterator();
                     while (it.hasNext()) {
                         JsonObject asJsonObject = it.next().getAsJsonObject();

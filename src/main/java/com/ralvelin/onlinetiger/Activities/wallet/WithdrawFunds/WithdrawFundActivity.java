@@ -326,8 +326,7 @@ public final class WithdrawFundActivity extends BaseActivity {
                     adapterInstance.mDataList = withdrawHistory;
                     adapterInstance.notifyDataSetChanged();
 
-                    // The refresh indicator is stopped only on this path. onFailure leaves it as
-                    // it is.
+                    // The refresh indicator is stopped here and in onFailure.
                     SwipeRefreshLayout refresh = refreshLayout;
                     refresh.setRefreshing(false);
 
@@ -345,6 +344,7 @@ public final class WithdrawFundActivity extends BaseActivity {
                 Sneaker sneaker = Sneaker.Companion.with(WithdrawFundActivity.this);
                 sneaker.setMessage("Connection error, Please try again!");
                 sneaker.sneakError();
+                refreshLayout.setRefreshing(false);
             }
         });
     }

@@ -2,6 +2,7 @@ package com.ralvelin.onlinetiger.Activities.wallet.AddFunds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.ralvelin.onlinetiger.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Add funds: limits and UPI ids load, Pay hands a upi://pay request to a UPI app, whose answer decides. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +85,62 @@ public class AddFundsActivityTest {
 
             assertTrue(app.upi.requests.isEmpty());
             assertTrue(screen.addFundButton.isEnabled());
+        }
+    }
+
+    @Test
+    public void aMissingOrFailingUpiAppGivesThePayButtonBack() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            AddFundsActivity screen = open(app);
+            screen.pointsEditText.setText("500");
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no UPI app can take the request
+            screen.gPayRadioButton.performClick();
+            screen.addFundButton.performClick();
+            assertTrue(app.describe(), app.describe().contains("Failed to open GPay") && screen.addFundButton.isEnabled());
+            screen.phonePeRadioButton.performClick();
+            screen.addFundButton.performClick();
+            assertTrue(app.describe(), app.describe().contains("No App Found") && screen.addFundButton.isEnabled());
+            screen.othersRadioButton.performClick();
+            screen.addFundButton.performClick();
+            assertTrue(AppDriver.toast(), "No App Found".equals(AppDriver.toast()) && screen.addFundButton.isEnabled());
+
+            for (String name : upi.UpiApp.PACKAGES) {
+                shadowOf(screen.getPackageManager()).removePackage(name);
+            }
+            screen.gPayRadioButton.performClick();
+            screen.addFundButton.performClick();
+            assertTrue(app.describe(), app.describe().contains("App not installed") && screen.addFundButton.isEnabled());
+            screen.phonePeRadioButton.performClick();
+            screen.addFundButton.performClick();
+            assertTrue(screen.addFundButton.isEnabled());
+            assertTrue(app.upi.requests.isEmpty());
+        }
+    }
+
+    @Test
+    public void aRefreshFindingNoDepositsClearsTheRowsAndARefusedRefreshStopsTheSpinner() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            JsonObject deposit = new JsonObject();
+            deposit.addProperty("amount", 500);
+            deposit.addProperty("insert_date", "2024-05-01 10:00:00");
+            deposit.addProperty("reject_remark", "");
+            deposit.addProperty("payment_method", "Google Pay");
+            deposit.addProperty("txn_id", "UPI123");
+            deposit.addProperty("fund_status", "1");
+            com.google.gson.JsonArray deposits = new com.google.gson.JsonArray();
+            deposits.add(deposit);
+            ravi(app).add("fund_requests", deposits);
+            AddFundsActivity screen = open(app);
+            app.waitFor("the history row", () -> screen.addFundHistoryRecyclerView.getChildCount() == 1);
+
+            deposits.remove(0);
+            app.pullToRefresh(screen.refreshLayout);
+            app.waitFor("no rows", () -> screen.historyList.isEmpty() && !screen.refreshLayout.isRefreshing()
+                    && screen.addFundHistoryRecyclerView.getChildCount() == 0);
+
+            ravi(app).addProperty("unique_token", "token-expired");
+            app.pullToRefresh(screen.refreshLayout);
+            app.waitFor("the spinner to stop", () -> !screen.refreshLayout.isRefreshing());
         }
     }
 }

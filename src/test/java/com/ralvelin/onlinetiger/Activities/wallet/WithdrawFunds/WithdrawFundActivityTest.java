@@ -109,4 +109,15 @@ public class WithdrawFundActivityTest {
             assertEquals(1000, ravi(app).get("wallet_amt").getAsInt());
         }
     }
+
+    @Test
+    public void aFailedHistoryRefreshStopsTheSpinner() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            WithdrawFundActivity screen = open(app);
+            app.server.stop();
+            app.pullToRefresh(screen.refreshLayout);
+            app.waitFor("the error", () -> app.describe().contains("Connection error, Please try again!"));
+            app.waitFor("the spinner to stop", () -> !screen.refreshLayout.isRefreshing());
+        }
+    }
 }
