@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.Activities.Dashboard.DashboardActivity;
 import com.ralvelin.onlinetiger.AppDriver;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import upi.UpiApp;
 
 /** Add funds: limits and UPI ids load, Pay hands a upi://pay request to a UPI app, whose answer decides. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +107,7 @@ public class AddFundsActivityTest {
             screen.addFundButton.performClick();
             assertTrue(AppDriver.toast(), "No App Found".equals(AppDriver.toast()) && screen.addFundButton.isEnabled());
 
-            for (String name : upi.UpiApp.PACKAGES) {
+            for (String name : UpiApp.PACKAGES) {
                 shadowOf(screen.getPackageManager()).removePackage(name);
             }
             screen.gPayRadioButton.performClick();
@@ -127,7 +130,7 @@ public class AddFundsActivityTest {
             deposit.addProperty("payment_method", "Google Pay");
             deposit.addProperty("txn_id", "UPI123");
             deposit.addProperty("fund_status", "1");
-            com.google.gson.JsonArray deposits = new com.google.gson.JsonArray();
+            JsonArray deposits = new JsonArray();
             deposits.add(deposit);
             ravi(app).add("fund_requests", deposits);
             AddFundsActivity screen = open(app);
