@@ -299,6 +299,7 @@ public final class WithdrawFundActivity extends BaseActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                refreshLayout.setRefreshing(false);
                 if (response.isSuccessful()) {
                     Object body = response.body();
                     Objects.requireNonNull(body);
@@ -326,7 +327,7 @@ public final class WithdrawFundActivity extends BaseActivity {
                     adapterInstance.mDataList = withdrawHistory;
                     adapterInstance.notifyDataSetChanged();
 
-                    // The refresh indicator is stopped here and in onFailure.
+                    // The refresh indicator is stopped for every answer above and in onFailure.
                     SwipeRefreshLayout refresh = refreshLayout;
                     refresh.setRefreshing(false);
 

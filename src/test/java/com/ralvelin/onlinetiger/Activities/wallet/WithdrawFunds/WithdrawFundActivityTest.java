@@ -114,6 +114,12 @@ public class WithdrawFundActivityTest {
     public void aFailedHistoryRefreshStopsTheSpinner() throws Exception {
         try (AppDriver app = new AppDriver()) {
             WithdrawFundActivity screen = open(app);
+            JsonObject failing = new JsonObject();
+            failing.addProperty("getWithdrawHistory", 500);
+            app.server.data.add("failing", failing);
+            app.pullToRefresh(screen.refreshLayout);
+            app.waitFor("the spinner to stop after a server error", () -> !screen.refreshLayout.isRefreshing());
+
             app.server.stop();
             app.pullToRefresh(screen.refreshLayout);
             app.waitFor("the error", () -> app.describe().contains("Connection error, Please try again!"));
