@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** The home screen: slider, markets, wallet, contact numbers and withdraw-now from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,13 +123,10 @@ public class DashboardFragmentTest {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
 
-    /** Pulls the list down: the layout starts spinning and calls the listener the fragment gave it. */
+    /** Pulls the list down and waits until the refresh is over. */
     private static void pull(AppDriver app, DashboardActivity home) throws Exception {
         SwipeRefreshLayout layout = home.findViewById(R.id.dashboardRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        app.pullToRefresh(layout);
         app.waitFor("the refresh", () -> !layout.isRefreshing());
     }
 }
