@@ -71,6 +71,7 @@ public class DashboardActivityTest {
                     {R.id.nav_enquiry, EnquiryActivity.class}, {R.id.nav_changePassword, ChangePasswordActivity.class},
                     {R.id.nav_refer, ReferActivity.class}};
             for (Object[] row : rows) {
+                assertEquals(View.VISIBLE, header.findViewById((Integer) row[0]).getVisibility());
                 header.findViewById((Integer) row[0]).performClick();
                 assertEquals(((Class<?>) row[1]).getName(), next().getComponent().getClassName());
             }

@@ -216,14 +216,13 @@ class DashboardFragment : Fragment() {
             } else {
                 (activity as DashboardActivity?)?.let { dashboard ->
                     dashboard.getHeader().apply {
-                        // Reset visibility to visible if betting is allowed; the refer item stays hidden
+                        // Reset visibility to visible if betting is allowed
                         findViewById<LinearLayout>(R.id.nav_myWallet).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.nav_bankAccounts).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.nav_winHistory).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.nav_bidHistory).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.nav_lanriLia).visibility = View.VISIBLE
-                        // The refer item is hidden in both branches.
-                        findViewById<LinearLayout>(R.id.nav_refer).visibility = View.GONE
+                        findViewById<LinearLayout>(R.id.nav_refer).visibility = View.VISIBLE
 
                         // Set visibility for specific views
                         findViewById<View>(R.id.walletDividerView).visibility = View.VISIBLE

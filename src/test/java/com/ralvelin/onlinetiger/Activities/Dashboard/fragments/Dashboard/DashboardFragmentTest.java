@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
     private static final int[] BETTING_ROWS = {R.id.nav_myWallet, R.id.nav_bankAccounts, R.id.nav_winHistory,
-            R.id.nav_bidHistory, R.id.nav_lanriLia, R.id.walletDividerView, R.id.bankAccountDividerView, R.id.nav_howToPlay};
+            R.id.nav_bidHistory, R.id.nav_lanriLia, R.id.walletDividerView, R.id.bankAccountDividerView, R.id.nav_howToPlay,
+            R.id.nav_refer};
 
     @Test
     public void homeShowsTheServersMarketsSliderWalletAndContacts() throws Exception {
@@ -80,7 +81,6 @@ public class DashboardFragmentTest {
             for (int id : BETTING_ROWS) {
                 assertEquals(View.VISIBLE, home.getHeader().findViewById(id).getVisibility());
             }
-            assertEquals(View.GONE, home.getHeader().findViewById(R.id.nav_refer).getVisibility());
             assertEquals(View.VISIBLE, home.findViewById(R.id.appbar_wallet_layout).getVisibility());
             assertEquals(View.VISIBLE, home.findViewById(R.id.dashboardStarlineBtnLayout).getVisibility());
             assertEquals(View.VISIBLE, home.findViewById(R.id.rlwithdraw).getVisibility());
