@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -117,7 +116,7 @@ class AccountEndpoints {
             for (String name : new String[] {"user_id", "user_name", "mobile", "email", "enquiry"}) {
                 enquiry.addProperty(name, StubServer.text(request, name));
             }
-            enquiry.addProperty("insert_date", now());
+            enquiry.addProperty("insert_date", StubServer.now());
             server.data.getAsJsonArray("enquiries").add(enquiry);
             return StubServer.answer(true, "Your enquiry has been sent");
         });
@@ -165,21 +164,25 @@ class AccountEndpoints {
         if (user == null || !StubServer.text(user, "password").equals(StubServer.text(request, "password"))) {
             return StubServer.answer(false, "Invalid mobile number or password");
         }
+        if ("0".equals(StubServer.text(user, "account_block_status"))) {
+            return StubServer.answer(false, "Your account is blocked, please contact us");
+        }
         String deviceId = StubServer.text(request, "device_id");
         if (!user.has("device_result")) {
             user.add("device_result", new JsonArray());
         }
-        boolean known = false;
-        for (JsonElement device : user.getAsJsonArray("device_result")) {
-            known |= deviceId.equals(StubServer.text(device.getAsJsonObject(), "device_id"));
+        JsonObject device = null;
+        for (JsonElement known : user.getAsJsonArray("device_result")) {
+            device = deviceId.equals(StubServer.text(known.getAsJsonObject(), "device_id")) ? known.getAsJsonObject() : device;
         }
-        if (!known) {
-            JsonObject device = new JsonObject();
+        if (device == null) {
+            device = new JsonObject();
             device.addProperty("device_id", deviceId);
-            device.addProperty("logout_status", "0");
-            device.addProperty("security_pin_status", "0");
             user.getAsJsonArray("device_result").add(device);
         }
+        // Logging in again clears a forced logout or PIN request on this device, as a new device record starts.
+        device.addProperty("logout_status", "0");
+        device.addProperty("security_pin_status", "0");
         JsonObject answer = account(user, "Logged in successfully");
         answer.add("betting_status", user.get("betting_status"));
         return answer;
@@ -212,7 +215,7 @@ class AccountEndpoints {
         user.addProperty("betting_status", 1);
         user.addProperty("transfer_point_status", "1");
         user.addProperty("account_block_status", "1");
-        user.addProperty("insert_date", now());
+        user.addProperty("insert_date", StubServer.now());
         server.data.getAsJsonArray("users").add(user);
         return account(user, "Registered successfully");
     }
@@ -279,9 +282,5 @@ class AccountEndpoints {
 
     private JsonObject contact() {
         return server.data.getAsJsonObject("contact");
-    }
-
-    private static String now() {
-        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 }

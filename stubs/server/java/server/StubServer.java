@@ -19,6 +19,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -73,11 +75,16 @@ public class StubServer {
         JsonObject movement = new JsonObject();
         movement.addProperty("amount", points);
         movement.addProperty("narration", narration);
-        movement.addProperty("date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        movement.addProperty("date", now());
         if (!user.has("statement")) {
             user.add("statement", new JsonArray());
         }
         user.getAsJsonArray("statement").add(movement);
+    }
+
+    /** This moment as the server records it, always with seconds: "2026-12-16 13:00:00". */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("uuuu-MM-dd HH:mm:ss"));
     }
 
     /** Serves POST /{name}: the request's JSON body in, the handler's JSON answer out. */

@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Random;
@@ -51,7 +50,7 @@ class WalletEndpoints {
                     : "1".equals(StubServer.text(request, "upiphonepe")) ? "PhonePe" : "Other UPI";
             JsonObject deposit = new JsonObject();
             deposit.addProperty("amount", amount);
-            deposit.addProperty("insert_date", now());
+            deposit.addProperty("insert_date", StubServer.now());
             deposit.addProperty("reject_remark", "");
             deposit.addProperty("payment_method", method);
             deposit.addProperty("txn_id", StubServer.text(request, "txn_id"));
@@ -101,7 +100,7 @@ class WalletEndpoints {
             withdrawal.addProperty("payment_method", METHOD_NAMES[type]);
             withdrawal.addProperty("payment_number", StubServer.text(user, NUMBER_KEYS[type]));
             withdrawal.addProperty("request_status", "0");
-            withdrawal.addProperty("insert_date", now());
+            withdrawal.addProperty("insert_date", StubServer.now());
             withdrawal.addProperty("remark", "");
             records(user, "withdraw_requests").add(withdrawal);
             server.move(user, -amount, "Withdraw request to " + METHOD_NAMES[type] + " " + StubServer.text(user, NUMBER_KEYS[type]));
@@ -229,9 +228,5 @@ class WalletEndpoints {
         JsonObject answer = StubServer.answer(true, records.isEmpty() ? "No records found" : "");
         answer.add(name, newestFirst);
         return answer;
-    }
-
-    private static String now() {
-        return LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
 }

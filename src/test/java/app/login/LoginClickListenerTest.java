@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 
 import com.ralvelin.onlinetiger.Activities.Dashboard.DashboardActivity;
 import com.ralvelin.onlinetiger.Activities.Login.LoginActivity;
 import com.ralvelin.onlinetiger.Activities.splash.MainActivity;
 import com.ralvelin.onlinetiger.AppDriver;
 import com.ralvelin.onlinetiger.Models.HomeDataModel;
+import com.ralvelin.onlinetiger.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,21 @@ public class LoginClickListenerTest {
             assertEquals("token-ravi", prefs.getString("unique_token", null));
             assertEquals("true", prefs.getString("login_status", null));
             assertTrue(login.isFinishing());
+        }
+    }
+
+    @Test
+    public void aPhoneTheServerLoggedOutLogsInAgainAndStaysOnTheHomeScreen() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.logIn("token-ravi");
+            app.server.data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("device_result").get(0)
+                    .getAsJsonObject().addProperty("logout_status", "1");
+            app.launch(DashboardActivity.class);
+            submit(app.waitForActivity(LoginActivity.class), "9876543210", "secret123");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            DashboardActivity home = app.waitForActivity(DashboardActivity.class);
+            app.waitFor("home data", () -> home.findViewById(R.id.dashboardProgressBarLayout).getVisibility() == View.GONE);
+            assertEquals(home, app.current);
         }
     }
 
