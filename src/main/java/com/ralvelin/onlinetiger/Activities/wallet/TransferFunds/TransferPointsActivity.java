@@ -2,6 +2,7 @@ package com.ralvelin.onlinetiger.Activities.wallet.TransferFunds;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +49,7 @@ public final class TransferPointsActivity extends BaseActivity {
 
         dialog = new Dialog(this);
         dialog.setContentView(R.layout.transfer_confirm_dialog);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         confirmationTextTV = dialog.findViewById(R.id.confirmationTextTV);
         pointsTextTV = dialog.findViewById(R.id.pointsTextTV);
 

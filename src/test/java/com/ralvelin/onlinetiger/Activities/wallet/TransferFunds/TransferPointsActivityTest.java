@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.Activities.Dashboard.DashboardActivity;
 import com.ralvelin.onlinetiger.AppDriver;
@@ -13,6 +15,7 @@ import com.ralvelin.onlinetiger.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Transfer points: balance and limits load, Verify finds the receiver, Confirm moves the points. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,7 @@ public class TransferPointsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void confirmingMovesThePointsFromTheSenderToTheReceiver() throws Exception {
         try (AppDriver app = new AppDriver()) {
             TransferPointsActivity screen = open(app);
@@ -55,6 +59,9 @@ public class TransferPointsActivityTest {
             app.waitFor("the confirmation", () -> screen.dialog.isShowing());
             assertEquals("Asha Devi (9123456780)", screen.confirmationTextTV.getText().toString());
             assertEquals("200 Points", screen.pointsTextTV.getText().toString());
+            for (int id : new int[] {R.id.confirmationTextTV, R.id.transferCancelBtn, R.id.transferConfirmBtn}) {
+                assertEquals(1, ((TextView) screen.dialog.findViewById(id)).getLineCount());
+            }
 
             screen.dialog.findViewById(R.id.transferConfirmBtn).performClick();
             app.waitFor("the new balance", () -> screen.walletTV.getText().toString().equals("800"));
