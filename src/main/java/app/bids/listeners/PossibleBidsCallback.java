@@ -60,7 +60,10 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
         // either case unless something throws first.
         if (ChainedCheckKt.check(call, "call", response, "response")) {
             // Cleared before parsing, so each response replaces the list rather than appending to
-            // it.
+            // it. The dropped bids' points go back to the balance, as removeItem gives them back.
+            for (final JsonObject dropped : this.activity.bidList) {
+                this.activity.walletAmount += Integer.parseInt(dropped.get("points").getAsString());
+            }
             this.activity.bidList.clear();
             Log.d("TAG", Intrinsics.stringPlus("onResponse: ", response.body()));
             Object body = response.body();
@@ -129,10 +132,12 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
             }
             else {
                 // When status is false, the server's msg is shown and submit is hidden. bidList
-                // stays empty because it was cleared above.
+                // stays empty because it was cleared above, and the screen shows it so.
                 body = response.body();
                 Intrinsics.checkNotNull(body);
                 ToastUtils.showShort(((JsonObject)body).get("msg").getAsString());
+                this.activity.walletBalanceTV.setText(String.valueOf(this.activity.walletAmount));
+                this.activity.bidsRecyclerViewAdapter.updateBids(this.activity.bidList);
                 final Button submitButton3 = this.activity.submitButton;
                 if (submitButton3 != null) {
                     submitButton3.setVisibility(8);

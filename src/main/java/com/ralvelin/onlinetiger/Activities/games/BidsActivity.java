@@ -868,7 +868,9 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
                 if (response.isSuccessful()) {
                     // A successful HTTP response always clears the pending list, even when status
                     // is false. Motor results therefore replace any bids added earlier instead of
-                    // being appended to them.
+                    // being appended to them. The dropped bids' points go back to the balance, as
+                    // removeItem gives them back.
+                    for (JsonObject dropped : bidList) walletAmount += Integer.parseInt(dropped.get("points").getAsString());
                     bidList.clear();
                     if (response.body().get("status").getAsBoolean()) {
                         // Each server entry becomes one bid row. Its number goes into digits and
@@ -896,6 +898,8 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
                         // hidden until more bids are added.
                         ToastUtils.showShort(response.body().get("msg").getAsString());
                         submitButton.setVisibility(View.GONE);
+                        walletBalanceTV.setText(String.valueOf(walletAmount));
+                        bidsRecyclerViewAdapter.updateBids(bidList);
                     }
                 }
                 pDialog.dismiss();

@@ -50,4 +50,33 @@ public class BidsActivityTest {
             assertTrue(bids.closeSessionRadioBtn.isEnabled());
         }
     }
+
+    @Test
+    public void aRefusedMotorLookupLeavesNoRowAndGivesTheListedPointsBack() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.logIn("token-ravi");
+            // SP Motor makes no single panna of one digit; SP DP TP makes none with no kind chosen.
+            for (int tile : new int[] {R.id.gameSpMotor, R.id.gameSpDpTp}) {
+                BidsActivity bids = GameActivityTest.openGame(app, GameActivityTest.marketTimes(app, "1", 60, 120), tile);
+                bids.tpMotorRadio.setChecked(true);
+                lookUp(app, bids, tile == R.id.gameSpMotor ? "123" : "5");
+                assertEquals(1, bids.bidsRecyclerView.getAdapter().getItemCount());
+                assertEquals("990", bids.walletBalanceTV.getText().toString());
+
+                bids.tpMotorRadio.setChecked(false);
+                lookUp(app, bids, tile == R.id.gameSpMotor ? "1" : "5");
+                assertEquals("No pana can be made of these digits", AppDriver.toast());
+                assertEquals(0, bids.bidsRecyclerView.getAdapter().getItemCount());
+                assertEquals("1000", bids.walletBalanceTV.getText().toString());
+                bids.finish();
+            }
+        }
+    }
+
+    private static void lookUp(AppDriver app, BidsActivity bids, String digits) {
+        bids.openDigitET.setText(digits);
+        bids.pointsET.setText("10");
+        bids.proceedButton.performClick();
+        app.waitFor("the lookup", () -> !bids.pDialog.isShowing());
+    }
 }
