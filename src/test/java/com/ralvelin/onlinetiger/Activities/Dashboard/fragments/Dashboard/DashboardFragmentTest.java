@@ -37,8 +37,10 @@ public class DashboardFragmentTest {
             DashboardActivity home = open(app);
             JsonObject market = app.server.data.getAsJsonObject("games").getAsJsonArray("markets").get(0).getAsJsonObject();
             RecyclerView markets = home.findViewById(R.id.recyclerView);
-            View row = markets.getLayoutManager().findViewByPosition(0);
             ViewPager slider = (ViewPager) ((ViewGroup) home.findViewById(R.id.imageSlider)).getChildAt(0);
+            app.waitFor("the markets and the slider", () -> markets.getLayoutManager().findViewByPosition(0) != null
+                    && slider.getAdapter() != null);
+            View row = markets.getLayoutManager().findViewByPosition(0);
             assertEquals("1000", text(home, R.id.appbar_walletBalance));
             assertEquals("9000000001", text(home, R.id.dashboardCallButtonNumberTV));
             assertEquals("9000000002", text(home, R.id.dashboardTelegramButtonNumberTV));
