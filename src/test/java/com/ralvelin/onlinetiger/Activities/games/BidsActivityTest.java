@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Removing a pending bid from its row. */
+/** Pending bids: removing one from its row, and the list a refused motor lookup leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class BidsActivityTest {
     static View row(RecyclerView list, int position) {
