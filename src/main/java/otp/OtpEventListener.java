@@ -10,7 +10,8 @@ import app.login.ActionRunnable;
 
 /**
  * One listener class for two screens: a complete OTP on the OTP screen is kept as the entered code
- * and checked by ActionRunnable; pulling the withdraw screen down loads its history again.
+ * and sent on by ActionRunnable for the server to check; pulling the withdraw screen down loads its
+ * history again.
  */
 public final class OtpEventListener implements Pinview.PinViewEventListener, SwipeRefreshLayout.OnRefreshListener {
     private final OtpVerificationActivity otpActivity;

@@ -8,8 +8,8 @@ import com.ralvelin.onlinetiger.Activities.PaymentMethods.PaymentMethodsActivity
 
 /**
  * The payment-method screen's clicks: 0 back, 1 submit (asks for an OTP), 2 resend the OTP,
- * 3 confirm the OTP (saves the number when it matches the one the server sent), 4 cancel the OTP
- * dialog.
+ * 3 confirm the OTP (sends the number with the typed OTP, which the server checks), 4 cancel the
+ * OTP dialog.
  */
 public final class PaymentClickListener implements View.OnClickListener {
     public final PaymentMethodsActivity activity;
@@ -41,7 +41,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 activity.sendOtp();
                 break;
             case 3:
-                if (String.valueOf(activity.otpCode).equals(activity.otpView.getValue())) {
+                if (!activity.otpView.getValue().isEmpty()) {
                     activity.submitUpiNumber();
                 } else {
                     ToastUtils.showShort("Invalid OTP");

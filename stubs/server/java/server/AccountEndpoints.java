@@ -17,11 +17,12 @@ class AccountEndpoints {
     private final Random random = new Random();
     /** Mobile -> what its last OTP was sent for ("signUp" or "forgotPassword"); register and reset need it. */
     private final Map<String, String> otpSentFor = new HashMap<>();
-    /** Mobile -> the last OTP sent to it; a new one always differs, so a resent OTP replaces the old. */
-    private final Map<String, Integer> lastOtp = new HashMap<>();
+    /** Mobile -> the last OTP sent to it, as its phone receives it (data key "sent_otps"); a new one always differs. */
+    private final JsonObject sentOtps = new JsonObject();
 
     AccountEndpoints(StubServer server) {
         this.server = server;
+        server.data.add("sent_otps", sentOtps);
         server.endpoint("getConfig", request -> {
             JsonObject answer = server.data.getAsJsonObject("config").deepCopy();
             answer.addProperty("status", true);
@@ -51,6 +52,9 @@ class AccountEndpoints {
             JsonObject user = byMobile(mobile);
             if (user == null || !"forgotPassword".equals(otpSentFor.get(mobile))) {
                 return StubServer.answer(false, "Please verify your mobile number first");
+            }
+            if (!StubServer.text(sentOtps, mobile).equals(StubServer.text(request, "otp"))) {
+                return StubServer.answer(false, "Invalid OTP");
             }
             if (StubServer.text(request, "new_pass").length() < 6) {
                 return StubServer.answer(false, "Password should be minimum 6 characters long");
@@ -198,6 +202,9 @@ class AccountEndpoints {
         if (!"signUp".equals(otpSentFor.get(mobile))) {
             return StubServer.answer(false, "Please verify your mobile number first");
         }
+        if (!StubServer.text(sentOtps, mobile).equals(StubServer.text(request, "otp"))) {
+            return StubServer.answer(false, "Invalid OTP");
+        }
         if (!code.isEmpty() && referrer == null) {
             return StubServer.answer(false, "Invalid referral code");
         }
@@ -226,11 +233,9 @@ class AccountEndpoints {
         int code;
         do {
             code = 1000 + random.nextInt(9000);
-        } while (Integer.valueOf(code).equals(lastOtp.get(StubServer.text(request, "mobile"))));
-        lastOtp.put(StubServer.text(request, "mobile"), code);
-        JsonObject answer = StubServer.answer(true, "OTP sent successfully");
-        answer.addProperty("otp", code);
-        return answer;
+        } while (StubServer.text(sentOtps, StubServer.text(request, "mobile")).equals(String.valueOf(code)));
+        sentOtps.addProperty(StubServer.text(request, "mobile"), code);
+        return StubServer.answer(true, "OTP sent successfully");
     }
 
     private JsonObject account(JsonObject user, String msg) {

@@ -149,18 +149,20 @@ class WalletEndpoints {
             return StubServer.answer(true, amount + " points transferred to " + StubServer.text(receiver, "user_name"));
         });
         user("requestOtp", (request, user) -> {
-            JsonObject answer = StubServer.answer(true, "OTP sent");
-            answer.addProperty("otp", 1000 + random.nextInt(9000));
-            user.add("payment_otp", answer.get("otp")); // the OTP as the user's phone receives it
-            return answer;
+            user.addProperty("payment_otp", 1000 + random.nextInt(9000)); // the OTP as the user's phone receives it
+            return StubServer.answer(true, "OTP sent");
         });
         user("submitUpi", (request, user) -> {
+            if (!user.has("payment_otp") || !StubServer.text(user, "payment_otp").equals(StubServer.text(request, "otp"))) {
+                return StubServer.answer(false, "Invalid OTP");
+            }
             int type = code(StubServer.text(request, "upi_type"));
             String number = type == 0 ? "" : StubServer.text(request, NUMBER_KEYS[type]).trim();
             if (!number.matches("[0-9]{10}")) {
                 return StubServer.answer(false, "Invalid number");
             }
             user.addProperty(NUMBER_KEYS[type], number);
+            user.remove("payment_otp");
             return StubServer.answer(true, METHOD_NAMES[type] + " number saved");
         });
         user("getWalletStatement", (request, user) -> list("result", records(user, "statement")));

@@ -36,6 +36,8 @@ public final class DashboardRedirectCallback implements Callback<JsonObject> {
             } else {
                 ToastUtils.showShort(obj.get("msg").getAsString());
             }
+        } else {
+            Sneaker.with(activity).setMessage("Connection error, Please try again!").sneakError();
         }
     }
 }

@@ -48,6 +48,8 @@ public final class OtpLoginCallback implements Callback<JsonObject> {
             if (!body.get("status").getAsBoolean()) {
                 ToastUtils.showShort(body.get("msg").getAsString());
                 activity.progressDialog.dismiss();
+                activity.otpView.setValue(""); // a refused code is typed again, or a new one is asked for
+                activity.resendTimer.onFinish();
                 return;
             }
 
@@ -104,6 +106,8 @@ public final class OtpLoginCallback implements Callback<JsonObject> {
 
             Call<JsonObject> loginCall = activity.apiService.login(loginParams);
             loginCall.enqueue(new DashboardRedirectCallback(activity));
+        } else {
+            Sneaker.with(activity).setMessage("Connection error, Please try again!").sneakError();
         }
 
         activity.progressDialog.dismiss();

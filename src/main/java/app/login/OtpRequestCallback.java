@@ -36,9 +36,6 @@ public final class OtpRequestCallback implements Callback<JsonObject> {
                     ToastUtils.showShort(response.body().get("msg").getAsString());
                     return;
                 }
-                JsonObject jsonObject = response.body();
-                OtpVerificationActivity otpVerificationActivity = this.activity;
-                otpVerificationActivity.otp = jsonObject.get("otp").getAsInt();
                 TextView timerText = this.activity.timerText;
                 if (timerText != null) {
                     timerText.setVisibility(View.VISIBLE);

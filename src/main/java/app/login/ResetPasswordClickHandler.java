@@ -58,6 +58,7 @@ public final class ResetPasswordClickHandler implements View.OnClickListener {
                     json.addProperty("app_key",  HomeDataModel.Companion.getInstance().getApp_key());
                     json.addProperty("new_pass", String.valueOf(activity.newPasswordField.getText()));
                     json.addProperty("mobile",   activity.intentExtras.getString("mobile"));
+                    json.addProperty("otp",      String.valueOf(activity.intentExtras.getInt("otp")));
                     json.addProperty("env_type", "Prod");
 
                     Call<JsonObject> call = activity.apiService.resetPassword(json);

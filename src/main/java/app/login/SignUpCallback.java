@@ -39,6 +39,7 @@ public final class SignUpCallback implements Callback<JsonObject> {
     @Override
     public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
         if (!response.isSuccessful()) {
+            Sneaker.with(activity).setMessage("Connection error, Please try again!").sneakError();
             activity.progressDialog.dismiss();
             activity.nextLayout.setVisibility(RelativeLayout.VISIBLE);
         }
@@ -55,7 +56,6 @@ public final class SignUpCallback implements Callback<JsonObject> {
                 activity.intentExtras = new Bundle();
                 activity.intentExtras.putString("location", "signUp");
                 activity.intentExtras.putString("mobile", activity.mobileField.getText().toString());
-                activity.intentExtras.putInt("otp", response.body().get("otp").getAsInt());
                 activity.intentExtras.putString("username", activity.nameField.getText().toString());
                 activity.intentExtras.putString("email", activity.emailField.getText().toString());
                 activity.intentExtras.putString("password", activity.passwordField.getText().toString());

@@ -22,16 +22,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class OtpRequestCallbackTest {
     @Test
-    public void aRefusedResendShowsTheServersMessageAndKeepsTheOtp() throws Exception {
+    public void aRefusedResendShowsTheServersMessageAndKeepsResendOffered() throws Exception {
         try (AppDriver app = new AppDriver()) {
             HomeDataModel.getInstance().setApp_key(app.server.data.getAsJsonObject("config").get("app_key").getAsString());
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpVerificationActivity.class)
-                    .putExtra("location", "signUp").putExtra("mobile", "9000011111").putExtra("otp", 4821);
+                    .putExtra("location", "signUp").putExtra("mobile", "9000011111");
             OtpVerificationActivity screen = app.launch(OtpVerificationActivity.class, intent);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(26));
             screen.resendText.performClick();
             app.waitFor("the refusal", () -> "No OTP was sent to this number".equals(AppDriver.toast()));
-            assertEquals(4821, screen.otp);
             assertEquals(View.VISIBLE, screen.resendText.getVisibility());
         }
     }

@@ -21,7 +21,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SignUpCallbackTest {
     @Test
-    public void aServerErrorTakesTheLoadingDialogDownAndShowsNextAgain() throws Exception {
+    public void aServerErrorIsShownTakesTheLoadingDialogDownAndShowsNextAgain() throws Exception {
         try (AppDriver app = new AppDriver()) {
             HomeDataModel.getInstance().setApp_key(app.server.data.getAsJsonObject("config").get("app_key").getAsString());
             JsonObject failing = new JsonObject();
@@ -35,6 +35,7 @@ public class SignUpCallbackTest {
             form.nextLayout.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             app.waitFor("the dialog to go", () -> !form.progressDialog.isShowing());
+            app.waitFor("the message", () -> app.describe().contains("Connection error, Please try again!"));
             assertEquals(View.VISIBLE, form.nextLayout.getVisibility());
             assertEquals(form, app.current);
         }

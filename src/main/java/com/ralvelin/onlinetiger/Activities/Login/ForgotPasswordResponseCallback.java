@@ -33,9 +33,6 @@ public final class ForgotPasswordResponseCallback implements Callback<JsonObject
                 Bundle extras = new Bundle();
                 EditText mobileEdit = activity.mobile_no;
                 extras.putString("mobile", String.valueOf(mobileEdit == null ? null : mobileEdit.getText()));
-                JsonObject otpBody = (JsonObject) response.body();
-                Intrinsics.checkNotNull(otpBody);
-                extras.putInt("otp", otpBody.get("otp").getAsInt());
                 extras.putString("location", "forgotPassword");
                 Intent intent = new Intent(activity, OtpVerificationActivity.class);
                 intent.putExtras(extras);

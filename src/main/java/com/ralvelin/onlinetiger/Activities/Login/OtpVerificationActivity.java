@@ -40,7 +40,6 @@ public final class OtpVerificationActivity extends BaseActivity {
     public ApiService apiService;
     public Bundle extras;
     public CountDownTimer resendTimer;
-    public int otp;
     public int unusedCount;
 
     static {
@@ -131,7 +130,6 @@ public final class OtpVerificationActivity extends BaseActivity {
         this.extras = this.getIntent().getExtras();
         Bundle data = this.extras;
         Intrinsics.checkNotNull(data);
-        this.otp = data.getInt("otp");
         TextView sentTo = this.sentToText;
         if (sentTo != null) {
             TextView sentToLabel = this.sentToText;
@@ -161,5 +159,14 @@ public final class OtpVerificationActivity extends BaseActivity {
             resend.setOnClickListener(new OtpClickListener(this, 1));
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The countdown ends with the screen, so it no longer updates views that are gone.
+        if (this.resendTimer != null) {
+            this.resendTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -54,7 +54,6 @@ public final class PaymentMethodsActivity extends BaseActivity {
     public CountDownTimer resendTimer;
     public ProgressDialog progressDialog;
     public ApiService apiService;
-    public int otpCode;
     public int secondsLeft = 25;
     public int upiType = 1;
 
@@ -280,10 +279,6 @@ public final class PaymentMethodsActivity extends BaseActivity {
                     final JsonObject jsonObject = response.body();
                     Intrinsics.checkNotNull(jsonObject);
                     if (jsonObject.get("status").getAsBoolean()) {
-                        final PaymentMethodsActivity activity = PaymentMethodsActivity.this;
-                        final JsonObject jsonObject2 = response.body();
-                        Intrinsics.checkNotNull(jsonObject2);
-                        activity.otpCode = jsonObject2.get("otp").getAsInt();
                         PaymentMethodsActivity.this.getOtpDialog().show();
                         PaymentMethodsActivity.this.secondsLeft = 25;
                         final CountDownTimer timer = PaymentMethodsActivity.this.resendTimer;
@@ -335,6 +330,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
         EditTextJsonUtils.putText(mobileNumberField3, jsonObject, "phon_pay_no");
         final Integer value = this.upiType;
         jsonObject.addProperty("upi_type", value);
+        jsonObject.addProperty("otp", this.otpView.getValue());
         final ApiService apiService = this.apiService;
         if (apiService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("api");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,7 +14,6 @@ import com.ralvelin.onlinetiger.Models.HomeDataModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -44,13 +42,13 @@ public class OtpVerificationActivityTest {
             assertEquals(View.VISIBLE, screen.resendText.getVisibility());
             assertEquals(View.GONE, screen.timerText.getVisibility());
 
-            int old = screen.otp;
+            int old = SignUpActivityTest.sentOtp(app, "9123456780");
             screen.resendText.performClick();
             app.waitFor("the resent OTP", () -> "OTP sent successfully".equals(AppDriver.toast()));
-            assertNotEquals(old, screen.otp);
+            assertNotEquals(old, SignUpActivityTest.sentOtp(app, "9123456780"));
             assertEquals(View.GONE, screen.resendText.getVisibility());
             assertEquals(View.VISIBLE, screen.timerText.getVisibility());
-            SignUpActivityTest.typeOtp(screen, screen.otp);
+            SignUpActivityTest.typeOtp(screen, SignUpActivityTest.sentOtp(app, "9123456780"));
             app.waitForActivity(ResetPasswordActivity.class);
 
             OtpVerificationActivity again = openFromForgotPassword(app);
@@ -60,16 +58,20 @@ public class OtpVerificationActivityTest {
     }
 
     @Test
-    public void aWrongOtpSaysInvalidOtpAndClearsTheBoxes() throws Exception {
+    public void aWrongOtpIsRefusedByTheServerAndRegistersNoOne() throws Exception {
         try (AppDriver app = new AppDriver()) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpVerificationActivity.class)
-                    .putExtra("location", "signUp").putExtra("mobile", "9000011111").putExtra("otp", 4821);
-            OtpVerificationActivity screen = app.launch(OtpVerificationActivity.class, intent);
-            SignUpActivityTest.typeOtp(screen, 4812);
-            app.waitFor("the message", () -> app.describe().contains("Invalid OTP"));
+            SignUpActivity form = SignUpActivityTest.open(app);
+            SignUpActivityTest.fill(form, "Neha Sharma", "", "9000011111", "neha1234", "5678");
+            form.nextLayout.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            OtpVerificationActivity screen = app.waitForActivity(OtpVerificationActivity.class);
+            SignUpActivityTest.typeOtp(screen, SignUpActivityTest.sentOtp(app, "9000011111") == 1111 ? 2222 : 1111);
+            app.waitFor("the message", () -> "Invalid OTP".equals(AppDriver.toast()));
             assertEquals("", screen.otpView.getValue());
+            assertEquals(View.VISIBLE, screen.resendText.getVisibility());
             assertEquals(screen, app.current);
             assertTrue(!screen.isFinishing());
+            assertEquals(2, app.server.data.getAsJsonArray("users").size());
         }
     }
 }

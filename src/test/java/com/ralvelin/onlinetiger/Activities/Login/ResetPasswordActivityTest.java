@@ -39,7 +39,7 @@ public class ResetPasswordActivityTest {
             forgot.mobile_no.setText("9123456780");
             forgot.get_otp.performClick();
             OtpVerificationActivity otp = app.waitForActivity(OtpVerificationActivity.class);
-            SignUpActivityTest.typeOtp(otp, otp.otp);
+            SignUpActivityTest.typeOtp(otp, SignUpActivityTest.sentOtp(app, "9123456780"));
             ResetPasswordActivity reset = app.waitForActivity(ResetPasswordActivity.class);
             reset.newPasswordField.setText("fresh789");
             reset.confirmPasswordField.setText("fresh789");
@@ -51,6 +51,25 @@ public class ResetPasswordActivityTest {
             app.waitFor("the refusal", () -> "Invalid mobile number or password".equals(AppDriver.toast()));
             logIn(again, "fresh789");
             app.waitForActivity(DashboardActivity.class);
+        }
+    }
+
+    @Test
+    public void aWrongOtpIsRefusedWithTheNewPasswordAndTheOldOneStays() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            HomeDataModel.getInstance().setApp_key(app.server.data.getAsJsonObject("config").get("app_key").getAsString());
+            ForgotPasswordActivity forgot = app.launch(ForgotPasswordActivity.class);
+            forgot.mobile_no.setText("9123456780");
+            forgot.get_otp.performClick();
+            OtpVerificationActivity otp = app.waitForActivity(OtpVerificationActivity.class);
+            SignUpActivityTest.typeOtp(otp, SignUpActivityTest.sentOtp(app, "9123456780") == 1111 ? 2222 : 1111);
+            ResetPasswordActivity reset = app.waitForActivity(ResetPasswordActivity.class);
+            reset.newPasswordField.setText("fresh789");
+            reset.confirmPasswordField.setText("fresh789");
+            reset.changePasswordLayout.performClick();
+            app.waitFor("the refusal", () -> "Invalid OTP".equals(AppDriver.toast()));
+            assertEquals(reset, app.current);
+            assertEquals("asha1234", app.server.data.getAsJsonArray("users").get(1).getAsJsonObject().get("password").getAsString());
         }
     }
 

@@ -28,12 +28,12 @@ import java.time.Duration;
 /** Sign up: the referral code check as it is typed, the form's checks, Next, the OTP and the new account's log in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
-    private static SignUpActivity open(AppDriver app) {
+    static SignUpActivity open(AppDriver app) {
         HomeDataModel.getInstance().setApp_key(app.server.data.getAsJsonObject("config").get("app_key").getAsString());
         return app.launch(SignUpActivity.class);
     }
 
-    private static void fill(SignUpActivity form, String name, String email, String mobile, String password, String pin) {
+    static void fill(SignUpActivity form, String name, String email, String mobile, String password, String pin) {
         form.nameField.setText(name);
         form.emailField.setText(email);
         form.mobileField.setText(mobile);
@@ -55,6 +55,11 @@ public class SignUpActivityTest {
         }
     }
 
+    /** The OTP that the server last sent to a mobile, as its phone receives it: no answer to the app carries it. */
+    static int sentOtp(AppDriver app, String mobile) {
+        return app.server.data.getAsJsonObject("sent_otps").get(mobile).getAsInt();
+    }
+
     @Test
     public void aNewUserWithAReferralCodeSignsUpWithTheOtpAndReachesTheDashboard() throws Exception {
         try (AppDriver app = new AppDriver()) {
@@ -66,7 +71,7 @@ public class SignUpActivityTest {
             form.nextLayout.performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             OtpVerificationActivity otp = app.waitForActivity(OtpVerificationActivity.class);
-            typeOtp(otp, otp.getIntent().getIntExtra("otp", 0));
+            typeOtp(otp, sentOtp(app, "9000011111"));
             app.waitForActivity(DashboardActivity.class);
             assertTrue(otp.isFinishing());
             assertEquals("Neha Sharma", RuntimeEnvironment.getApplication().getSharedPreferences("User", Context.MODE_PRIVATE).getString("username", null));

@@ -3,7 +3,6 @@ package com.ralvelin.onlinetiger.Activities.PaymentMethods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.Activities.Dashboard.DashboardActivity;
@@ -69,9 +68,9 @@ public class PaymentMethodsActivityTest {
             String otp = askForOtp(app, screen, "9123400000");
             screen.otpView.setValue(otp.equals("1111") ? "2222" : "1111");
             screen.getOtpVerificationView().findViewById(R.id.walletConfirmOTPBtn).performClick();
-            app.waitFor("the wrong-OTP message", () -> "Invalid OTP".equals(AppDriver.toast()));
+            app.waitFor("the server's refusal", () -> app.describe().contains("Invalid OTP"));
 
-            assertTrue(screen.getOtpDialog().isShowing());
+            assertFalse(screen.getOtpDialog().isShowing());
             assertNotEquals("9123400000", ravi(app).has("google_pay_no") ? ravi(app).get("google_pay_no").getAsString() : "");
         }
     }
