@@ -254,6 +254,12 @@ public final class WinHistoryActivity extends BaseActivity {
                      currentAdapter.items = list;
                      currentAdapter.notifyDataSetChanged();
                   }
+               } else {
+                  // An HTTP error stops the progress bar too, and says so; the rows stay as they were.
+                  ProgressBar bar = progressBar;
+                  Intrinsics.checkNotNull(bar);
+                  bar.setVisibility(View.GONE);
+                  ToastUtils.showShort("Something went wrong!");
                }
 
             }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.AppDriver;
 import com.ralvelin.onlinetiger.R;
 
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import com.ralvelin.onlinetiger.Activities.BidHistory.BidHistoryActivityTest;
 
-/** Win history between two dates. */
+/** Win history between two dates, and a server error. */
 @RunWith(RobolectricTestRunner.class)
 public class WinHistoryActivityTest {
     @Test
@@ -34,6 +35,20 @@ public class WinHistoryActivityTest {
             View row = wins.winHistoryRecyclerView.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("Sunrise(Jodi Digit)", ((TextView) row.findViewById(R.id.winHistoryRVGameNameTV)).getText().toString());
             assertEquals("Win points: 1900", ((TextView) row.findViewById(R.id.winHistoryRVPointsTV)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aServerErrorStopsTheProgressBarAndSaysSo() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.logIn("token-ravi");
+            JsonObject failing = new JsonObject();
+            failing.addProperty("getWinHistory", 500);
+            app.server.data.add("failing", failing);
+            WinHistoryActivity wins = app.launch(WinHistoryActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), WinHistoryActivity.class).putExtra("location", "winHistory"));
+            app.waitFor("the progress bar to stop", () -> wins.progressBar.getVisibility() == View.GONE);
+            assertEquals("Something went wrong!", AppDriver.toast());
         }
     }
 }
