@@ -661,6 +661,9 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
                 // Local bids store points as an int. Motor bids from the server store them as a
                 // string.
                 bidList.add(bid);
+                // The bid's points leave the shown balance at once, as removeItem gives them back.
+                walletAmount -= Integer.parseInt(pts);
+                walletBalanceTV.setText(String.valueOf(walletAmount));
                 // The submit button appears once at least one bid is pending.
                 submitButton.setVisibility(View.VISIBLE);
                 bidsRecyclerViewAdapter.updateBids(bidList);
