@@ -598,11 +598,11 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
                             closePannaET.setError("Enter 3 digit pana");
                             return;
                         }
-                        // Half Sangam reads the open time again at click time, not the radio
-                        // choice. Once the open time has passed, the fields swap roles: digits
+                        // Half Sangam reads the session radio at click time, as the labels follow
+                        // it. Under the close session the fields swap roles: digits
                         // gets the panna and closeDigits gets the single digit. This matches the
-                        // label swap done in onCreate.
-                        boolean isOpen = extras.getInt("time_srt") * 1000L > TimeUtils.getCurrentTime();
+                        // label swap done by the session listeners.
+                        boolean isOpen = openSessionRadioBtn.isChecked();
                         if (isOpen) {
                             digits = openDigitET.getText().toString();
                             closeDigits = closePannaET.getText().toString();
