@@ -649,6 +649,10 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
                 ToastUtils.showShort(getString(R.string.not_sufficient_balance));
             } else if (Integer.parseInt(pts) == 0) {
                 ToastUtils.showShort(getString(R.string.minimum_1_point));
+            } else if (Integer.parseInt(pts) < minBidAmount) {
+                ToastUtils.showShort("Minimum Bid amount should be more than " + minBidAmount);
+            } else if (Integer.parseInt(pts) > maxBidAmount) {
+                ToastUtils.showShort("Maximum Bid amount should be less than " + maxBidAmount);
             } else if (isMotorGame) {
                 // motor games ask the server for all possible combinations of the entered digits
                 submitBids(game);
