@@ -855,6 +855,12 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
         params.addProperty("unique_token", getSharedPreferences("User", MODE_PRIVATE).getString("unique_token", ""));
         params.addProperty("env_type", "Prod");
         params.addProperty("type", msg);
+        // SP DP TP also sends the kinds of panna its motor radios chose, each as "1" or "0".
+        if (msg.equals("SP DP TP")) {
+            params.addProperty("sp_flag", spMotorRadio.isChecked() ? "1" : "0");
+            params.addProperty("dp_flag", dpMotorRadio.isChecked() ? "1" : "0");
+            params.addProperty("tp_flag", tpMotorRadio.isChecked() ? "1" : "0");
+        }
         // Points and number are sent as the raw field text. Proceed has already checked that the
         // digits are not empty and that the points are a positive int within the balance.
         params.addProperty("points", pointsET.getText().toString());
