@@ -31,8 +31,8 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
     }
 
     /**
-     * On failure the submit button is hidden, so an old list cannot be submitted, and the progress
-     * dialog is closed.
+     * On failure the list is left as it was, the submit button shows only while it holds bids, and
+     * the progress dialog is closed.
      */
     @Override
     public void onFailure(final Call<JsonObject> call, final Throwable t) {
@@ -44,8 +44,9 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
             Intrinsics.throwUninitializedPropertyAccessException("submitButton");
             throw null;
         }
-        // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE.
-        submitButton.setVisibility(8);
+        // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE. The list is unchanged, so
+        // submit stays for any bids in it.
+        submitButton.setVisibility(this.activity.bidList.isEmpty() ? 8 : 0);
         final ProgressDialog pDialog = this.activity.pDialog;
         if (pDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");

@@ -869,9 +869,9 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // On a network failure the submit button is hidden but bidList is left unchanged.
+                // On a network failure bidList is left unchanged, so submit stays for any bids in it.
                 ToastUtils.showShort("Something went wrong!");
-                submitButton.setVisibility(View.GONE);
+                submitButton.setVisibility(bidList.isEmpty() ? View.GONE : View.VISIBLE);
                 pDialog.dismiss();
             }
 
