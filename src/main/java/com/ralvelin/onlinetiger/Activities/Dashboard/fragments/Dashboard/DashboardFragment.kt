@@ -274,6 +274,7 @@ class DashboardFragment : Fragment() {
                 sneaker.sneakError()
                 pDialog.dismiss()
                 refreshLayout?.isRefreshing = false
+                progressBarLayout?.visibility = View.GONE
             }
 
             override fun onResponse(
@@ -282,6 +283,7 @@ class DashboardFragment : Fragment() {
                 if (!response.isSuccessful) {
                     pDialog.dismiss()
                     refreshLayout?.isRefreshing = false
+                    progressBarLayout?.visibility = View.GONE
                 }
                 if (response.isSuccessful) {
                     gameDataList.clear()

@@ -30,6 +30,7 @@ class HomeDataCallback(val fragment: DashboardFragment) : Callback<JsonObject> {
         // dialog.
         fragment.pDialog.dismiss()
         fragment.refreshLayout?.isRefreshing = false
+        if (!response.isSuccessful) fragment.progressBarLayout?.visibility = View.GONE
         if (response.isSuccessful) {
             val data = response.body()
             val model = HomeDataModel.getInstance()!!
@@ -180,8 +181,8 @@ class HomeDataCallback(val fragment: DashboardFragment) : Callback<JsonObject> {
                         fragment.updateDialog!!.show()
                     }
                 }
-                // Reached only when the whole response parses; on error or failure this layout
-                // keeps its visibility.
+                // Reached only when the whole response parses; an error or failure hides this
+                // layout on its own path.
                 fragment.progressBarLayout?.visibility=View.GONE
 
             }
@@ -200,5 +201,6 @@ class HomeDataCallback(val fragment: DashboardFragment) : Callback<JsonObject> {
         // Dismiss progress dialog
         fragment.pDialog.dismiss()
         fragment.refreshLayout?.isRefreshing = false
+        fragment.progressBarLayout?.visibility = View.GONE
     }
 }
