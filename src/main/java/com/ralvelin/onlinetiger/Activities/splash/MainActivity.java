@@ -24,6 +24,8 @@ import java.util.TimerTask;
 public final class MainActivity extends BaseActivity {
     public static final int initialValue = 0;
     public ApiService api;
+    /** Runs the delayed config request; cancelled when the screen is destroyed. */
+    public Timer timer;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -65,7 +67,7 @@ public final class MainActivity extends BaseActivity {
         crashConfig.setEventListener(null);
         CustomActivityOnCrash.setConfig(crashConfig);
 
-        new Timer().schedule(new TimerTask() {
+        (timer = new Timer()).schedule(new TimerTask() {
             @Override
             public void run() {
                 JsonObject json = new JsonObject();
@@ -80,5 +82,11 @@ public final class MainActivity extends BaseActivity {
                 }
             }
         }, 2000L);
+    }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }
