@@ -203,6 +203,10 @@ public final class BidHistoryActivity extends BaseActivity {
                             adapter.bids = bidList;
                             adapter.notifyDataSetChanged();
                         }
+                    } else {
+                        // An HTTP error stops the progress bar too, and says so; the rows stay as they were.
+                        progressBar.setVisibility(View.GONE);
+                        ToastUtils.showShort("Something went wrong!");
                     }
                 }
 

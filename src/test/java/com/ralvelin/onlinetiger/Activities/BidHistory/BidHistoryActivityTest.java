@@ -75,4 +75,18 @@ public class BidHistoryActivityTest {
             assertEquals("Starline 01:00 PM(Single Pana)", rowText(starline.recyclerView, 0, R.id.bidHistoryRVGameNameTV));
         }
     }
+
+    @Test
+    public void aServerErrorStopsTheProgressBarAndSaysSo() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.logIn("token-ravi");
+            JsonObject failing = new JsonObject();
+            failing.addProperty("bidHistory", 500);
+            app.server.data.add("failing", failing);
+            BidHistoryActivity history = app.launch(BidHistoryActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), BidHistoryActivity.class).putExtra("location", "bidHistory"));
+            app.waitFor("the progress bar to stop", () -> history.progressBar.getVisibility() == View.GONE);
+            assertEquals("Something went wrong!", toast());
+        }
+    }
 }
