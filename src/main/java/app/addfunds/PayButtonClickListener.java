@@ -33,8 +33,13 @@ public final class PayButtonClickListener implements View.OnClickListener {
             }
             default: {
                 AddFundsActivity addFundsActivity = this.activity;
-                if (addFundsActivity.pointsEditText.getText().toString().length() == 0) {
+                if (!addFundsActivity.pointsEditText.getText().toString().matches("[0-9]{1,9}")) {
                     addFundsActivity.pointsEditText.setError("Invalid Amount");
+                    addFundsActivity.addFundButton.setEnabled(true);
+                    return;
+                }
+                if (addFundsActivity.pendingGPayFlag.length() == 0 || addFundsActivity.pendingPhonePeFlag.length() == 0) {
+                    SneakerUtil.showError(Sneaker.Companion, addFundsActivity, "Connection error, Please try again!");
                     addFundsActivity.addFundButton.setEnabled(true);
                     return;
                 }

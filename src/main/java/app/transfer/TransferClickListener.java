@@ -48,9 +48,9 @@ public final class TransferClickListener implements View.OnClickListener {
                 }
                 boolean valid;
                 // The checks run in order and stop at the first failure, so the user sees one
-                // error at a time: empty amount, below minAmount, above maxAmount, a phone shorter
+                // error at a time: no whole amount, below minAmount, above maxAmount, a phone shorter
                 // than 10 characters, then the user's own number.
-                if (pointsET.getText().toString().length() == 0) {
+                if (!pointsET.getText().toString().matches("[0-9]{1,9}")) {
                     EditText emptyPointsET = activity.pointsET;
                     if (emptyPointsET == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pointsET");

@@ -92,6 +92,28 @@ public class AddFundsActivityTest {
     }
 
     @Test
+    public void aWholeAmountIsNeededAndLimitsNotYetLoadedHoldThePaymentBack() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            AddFundsActivity screen = open(app);
+            screen.gPayRadioButton.performClick();
+            screen.pointsEditText.setText("500.5");
+            screen.addFundButton.performClick();
+            assertEquals("Invalid Amount", String.valueOf(screen.pointsEditText.getError()));
+
+            JsonObject failing = new JsonObject();
+            failing.addProperty("getUserDetails", 0);
+            app.server.data.add("failing", failing);
+            AddFundsActivity unloaded = app.launch(AddFundsActivity.class);
+            app.waitFor("the failed limits", () -> app.describe().contains("Connection error, Please try again!"));
+            unloaded.pointsEditText.setText("500");
+            unloaded.gPayRadioButton.performClick();
+            unloaded.addFundButton.performClick();
+            assertTrue(unloaded.addFundButton.isEnabled());
+            assertTrue(app.upi.requests.isEmpty());
+        }
+    }
+
+    @Test
     public void aMissingOrFailingUpiAppGivesThePayButtonBack() throws Exception {
         try (AppDriver app = new AppDriver()) {
             AddFundsActivity screen = open(app);

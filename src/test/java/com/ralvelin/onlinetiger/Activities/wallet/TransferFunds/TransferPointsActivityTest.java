@@ -85,6 +85,18 @@ public class TransferPointsActivityTest {
     }
 
     @Test
+    public void anAmountWithDecimalsIsInvalidAndLooksUpNoOne() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            TransferPointsActivity screen = open(app);
+            verify(app, screen, "9123456780", "200.5");
+            assertEquals("Invalid amount", String.valueOf(screen.pointsET.getError()));
+            long settled = System.currentTimeMillis() + 500;
+            app.waitFor("any lookup to answer", () -> System.currentTimeMillis() > settled);
+            assertFalse(screen.dialog.isShowing());
+        }
+    }
+
+    @Test
     public void moreThanTheWalletIsRefusedAndNoPointsMove() throws Exception {
         try (AppDriver app = new AppDriver()) {
             TransferPointsActivity screen = open(app);
