@@ -3,7 +3,8 @@
  * hands a payment to. A UPI app is a billing service, which is not rebuilt: this plain stand-in
  * takes the app's upi://pay intent and answers it as such an app does, with the extras the app
  * reads (Status, txnId, txnRef). It answers unpaid (Status FAILURE); only a test's own call to
- * payNext() makes the next payment answer as made. Tests run it through AppDriver.
+ * payNext() makes the next payment answer as made, and answerBareNext() makes the next answer RESULT_OK
+ * without those extras, as some UPI apps give. Tests run it through AppDriver.
  */
 package upi;
 
@@ -26,6 +27,7 @@ public final class UpiApp {
     /** Every payment request handed over, oldest first. */
     public final List<Uri> requests = new ArrayList<>();
     private boolean payNext;
+    private Boolean bareNext;
 
     public UpiApp() {
         for (String name : PACKAGES) {
@@ -40,6 +42,11 @@ public final class UpiApp {
         payNext = true;
     }
 
+    /** The test's call: the next request is answered RESULT_OK with a result that has no extras, or with none. */
+    public void answerBareNext(boolean withResult) {
+        bareNext = withResult;
+    }
+
     /** Whether the intent is a payment request for a UPI app. */
     public boolean handles(Intent intent) {
         Uri uri = intent.getData();
@@ -51,6 +58,11 @@ public final class UpiApp {
     public void answer(Activity caller, Intent request) {
         Uri uri = request.getData();
         requests.add(uri);
+        if (bareNext != null) {
+            Shadows.shadowOf(caller).receiveResult(request, Activity.RESULT_OK, bareNext ? new Intent() : null);
+            bareNext = null;
+            return;
+        }
         String status = payNext ? "SUCCESS" : "FAILURE";
         String txnId = payNext ? "UPI" + UUID.randomUUID().toString().replace("-", "").substring(0, 12) : "";
         payNext = false;

@@ -35,11 +35,13 @@ public final class PaymentResultCallback implements SwipeRefreshLayout.OnRefresh
                         sneaker.sneakError();
                     }
                 } catch (NullPointerException ignored) {
-                    // Missing extras are ignored
+                    SneakerUtil.showError(Sneaker.Companion, addFundsActivity, "Payment failed");
                 }
             } else {
                 SneakerUtil.showError(Sneaker.Companion, addFundsActivity, "Payment failed");
             }
+        } else {
+            SneakerUtil.showError(Sneaker.Companion, addFundsActivity, "Payment failed");
         }
     }
 

@@ -114,6 +114,25 @@ public class AddFundsActivityTest {
     }
 
     @Test
+    public void anAnswerWithoutDetailsShowsTheFailure() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            AddFundsActivity screen = open(app);
+            screen.pointsEditText.setText("500");
+            screen.phonePeRadioButton.performClick();
+            app.upi.answerBareNext(true);
+            screen.addFundButton.performClick();
+            app.waitFor("the failure", () -> app.describe().contains("Payment failed"));
+            app.upi.answerBareNext(false);
+            screen.addFundButton.performClick();
+            app.waitFor("the second failure", () -> app.describe().split("Payment failed", -1).length == 3);
+
+            assertEquals(2, app.upi.requests.size());
+            assertTrue(screen.addFundButton.isEnabled());
+            assertEquals(1000, ravi(app).get("wallet_amt").getAsInt());
+        }
+    }
+
+    @Test
     public void aMissingOrFailingUpiAppGivesThePayButtonBack() throws Exception {
         try (AppDriver app = new AppDriver()) {
             AddFundsActivity screen = open(app);
