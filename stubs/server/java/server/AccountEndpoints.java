@@ -91,7 +91,6 @@ class AccountEndpoints {
             return StubServer.answer(true, "Password changed successfully");
         });
         withUser("getProfile", this::profile);
-        withUser("submitEnquiry", this::profile);
         withUser("updateProfile", (request, user) -> {
             if (StubServer.text(request, "user_name").trim().isEmpty()) {
                 return StubServer.answer(false, "Name is required");
@@ -112,18 +111,8 @@ class AccountEndpoints {
             answer.addProperty("mobile_no", StubServer.text(contact(), "whatsapp_no"));
             return answer;
         });
-        keyed("sendEnquiry", request -> {
-            if (StubServer.text(request, "enquiry").trim().isEmpty()) {
-                return StubServer.answer(false, "Please write your enquiry");
-            }
-            JsonObject enquiry = new JsonObject();
-            for (String name : new String[] {"user_id", "user_name", "mobile", "email", "enquiry"}) {
-                enquiry.addProperty(name, StubServer.text(request, name));
-            }
-            enquiry.addProperty("insert_date", StubServer.now());
-            server.data.getAsJsonArray("enquiries").add(enquiry);
-            return StubServer.answer(true, "Your enquiry has been sent");
-        });
+        keyed("submitEnquiry", this::enquiry);
+        keyed("sendEnquiry", this::enquiry);
         keyed("getHowToPlay", request -> {
             JsonObject answer = server.data.getAsJsonObject("how_to_play").deepCopy();
             answer.addProperty("status", true);
@@ -244,6 +233,20 @@ class AccountEndpoints {
             answer.addProperty(name, StubServer.text(user, name));
         }
         return answer;
+    }
+
+    /** An enquiry sent from the Enquiry screen, kept with the sender's details. */
+    private JsonObject enquiry(JsonObject request) {
+        if (StubServer.text(request, "enquiry").trim().isEmpty()) {
+            return StubServer.answer(false, "Please write your enquiry");
+        }
+        JsonObject enquiry = new JsonObject();
+        for (String name : new String[] {"user_id", "user_name", "mobile", "email", "enquiry"}) {
+            enquiry.addProperty(name, StubServer.text(request, name));
+        }
+        enquiry.addProperty("insert_date", StubServer.now());
+        server.data.getAsJsonArray("enquiries").add(enquiry);
+        return StubServer.answer(true, "Your enquiry has been sent");
     }
 
     private JsonObject profile(JsonObject request, JsonObject user) {

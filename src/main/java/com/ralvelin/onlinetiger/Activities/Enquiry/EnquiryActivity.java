@@ -105,7 +105,7 @@ public final class EnquiryActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mservice");
         }
 
-        Call<JsonObject> call = service.submitEnquiry(params);
+        Call<JsonObject> call = service.getProfile(params);
         Intrinsics.checkNotNull(call);
         call.enqueue(new EnquiryProfileCallback(this));
         this.getNameEdit().setEnabled(false);
