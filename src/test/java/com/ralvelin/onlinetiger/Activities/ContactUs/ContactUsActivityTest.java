@@ -1,10 +1,12 @@
 package com.ralvelin.onlinetiger.Activities.ContactUs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.AppDriver;
 
 import org.junit.Test;
@@ -38,6 +40,19 @@ public class ContactUsActivityTest {
             Intent dial = next();
             assertEquals(Intent.ACTION_DIAL, dial.getAction());
             assertEquals("tel:9000000001", dial.getDataString());
+        }
+    }
+
+    @Test
+    public void aFailedRequestSaysSoAndTakesTheLoadingDialogDown() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.logIn("token-ravi");
+            JsonObject failing = new JsonObject();
+            failing.addProperty("getContactDetails", 0);
+            app.server.data.add("failing", failing);
+            ContactUsActivity screen = app.launch(ContactUsActivity.class);
+            app.waitFor("the error", () -> app.describe().contains("Connection error, Please try again!"));
+            assertFalse(screen.pDialog.isShowing());
         }
     }
 }
