@@ -350,6 +350,9 @@ public final class AddFundsActivity extends BaseActivity {
                     appCompatButton.setEnabled(true);
                     AddFundsActivity.this.refreshStatus();
                     AddFundsActivity.this.loadHistory();
+                } else {
+                    SneakerUtil.showError(Sneaker.Companion, AddFundsActivity.this, response.body() == null
+                            ? "Something went wrong" : response.body().get("msg").getAsString());
                 }
             }
 
