@@ -60,9 +60,9 @@ public final class SampledBitmapLoader {
         if (originalHeight > niceHeight || originalWidth > niceWidth) {
             final int middleHeight = originalHeight / 2;
             final int middleWidth = originalWidth / 2;
-            // Start from 2 and keep doubling while both halved dimensions divided by it
+            // Start from 1 and keep doubling while both halved dimensions divided by it
             // stay at least the requested height and width.
-            inSampleSize = 2;
+            inSampleSize = 1;
             while ((middleHeight / inSampleSize) >= niceHeight
                     && (middleWidth / inSampleSize) >= niceWidth) {
                 inSampleSize *= 2;
