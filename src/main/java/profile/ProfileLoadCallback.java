@@ -40,7 +40,7 @@ public final class ProfileLoadCallback implements Callback<JsonObject> {
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // An unsuccessful response leaves the fields as they were, but the dialog below is still
         // dismissed.
-        if (ChainedCheckKt.check(call, "call", response, "response")) {
+        if (ChainedCheckKt.check(call, "call", response, "response") && response.body().get("status").getAsBoolean()) {
             JsonObject jsonObject = response.body();
 
             EditText editText = this.activity.nameField;

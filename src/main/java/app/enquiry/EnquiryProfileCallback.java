@@ -28,7 +28,7 @@ public final class EnquiryProfileCallback implements Callback<JsonObject> {
 	@Override
 	public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 	// Fills the visible edits and the activity fields that the enquiry request later sends.
-	if(ChainedCheckKt.check(call, "call", response, "response")) {
+	if(ChainedCheckKt.check(call, "call", response, "response") && response.body().get("status").getAsBoolean()) {
 			activity.getNameEdit().setText(response.body().get("profile")
 				.getAsJsonArray().get(0).getAsJsonObject().get("user_name").getAsString());
 			

@@ -56,4 +56,16 @@ public class EnquiryActivityTest {
             assertEquals(new JsonArray(), app.server.data.getAsJsonArray("enquiries"));
         }
     }
+
+    @Test
+    public void anExpiredSessionLeavesTheFormEmpty() throws Exception {
+        try (AppDriver app = new AppDriver()) {
+            app.logIn("token-ravi");
+            app.server.data.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("unique_token", "token-elsewhere");
+            EnquiryActivity screen = app.launch(EnquiryActivity.class);
+            long settled = System.currentTimeMillis() + 500;
+            app.waitFor("the profile's answer", () -> System.currentTimeMillis() > settled);
+            assertEquals("", screen.getMobileEdit().getText().toString());
+        }
+    }
 }
