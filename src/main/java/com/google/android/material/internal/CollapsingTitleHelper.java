@@ -25,7 +25,7 @@ import androidx.core.view.ViewCompat;
 
 import java.util.Objects;
 
-public final class a_2 {
+public final class CollapsingTitleHelper {
     // true when both the collapsed and the expanded bounds are non-empty
     public boolean b;
     // collapsed draw position
@@ -83,7 +83,7 @@ public final class a_2 {
     public float r;
     public float s;
 
-    public a_2(View view) {
+    public CollapsingTitleHelper(View view) {
         a = view;
         F = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
         G = new TextPaint(F);
