@@ -97,7 +97,7 @@ public final class CollapsingTitleHelper {
      * Blends each ARGB channel linearly from color1 (ratio 0) to color2 (ratio 1), truncating
      * toward zero. Alpha 0 and 255 at ratio 0.5 gives 127.5, stored as 127.
      */
-    public static int a(int color1, int color2, float ratio) {
+    public static int blendColors(int color1, int color2, float ratio) {
         final float inverseRatio = 1.0f - ratio;
         float a = (Color.alpha(color1) * inverseRatio) + (Color.alpha(color2) * ratio);
         float r = (Color.red(color1) * inverseRatio) + (Color.red(color2) * ratio);
@@ -117,7 +117,7 @@ public final class CollapsingTitleHelper {
         return AnimationUtils.lerp(startValue, endValue, fraction);
     }
 
-    public static boolean l(Rect r, int left, int top, int right, int bottom) {
+    public static boolean rectEquals(Rect r, int left, int top, int right, int bottom) {
         return r.left == left && r.top == top && r.right == right && r.bottom == bottom;
     }
 
@@ -125,7 +125,7 @@ public final class CollapsingTitleHelper {
      * Measures with the scratch paint G at the collapsed size and typeface so the draw paint F
      * keeps its state. Returns 0 when there is no text.
      */
-    public float b() {
+    public float calculateCollapsedTextWidth() {
         if (x == null) {
             return 0;
         }
@@ -135,14 +135,14 @@ public final class CollapsingTitleHelper {
         return G.measureText(x, 0, x.length());
     }
 
-    public final boolean c(CharSequence text) {
+    public final boolean calculateIsRtl(CharSequence text) {
         // first-strong direction heuristic matching the view's layout direction
         TextDirectionHeuristicCompat heuristic = ViewCompat.getLayoutDirection(a) == 1 ? TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL : TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
         return heuristic.isRtl(text, 0, text.length());
     }
 
     // Interpolates bounds, draw position, size, alpha, color, spacing and shadow for the given fraction.
-    public final void d(float mCollapseFraction) {
+    public final void calculateOffsets(float mCollapseFraction) {
         // The top edge follows the draw positions n and o rather than the rect tops, so the box
         // moves with the text.
         g.left = i(e.left, f.left, mCollapseFraction, H);
@@ -152,7 +152,7 @@ public final class CollapsingTitleHelper {
 
         r = i(p, q, mCollapseFraction, H);
         s = i(n, o, mCollapseFraction, H);
-        p(i(j, k, mCollapseFraction, I));
+        setInterpolatedTextSize(i(j, k, mCollapseFraction, I));
 
         P = 1f - i(0f, 1f, 1f - mCollapseFraction, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
 
@@ -166,10 +166,10 @@ public final class CollapsingTitleHelper {
         // collapsed one, even if they hold the same colors.
         if (m != l) {
 
-            F.setColor(a(
-                    h(l), g(), mCollapseFraction));
+            F.setColor(blendColors(
+                    getCurrentColor(l), getCurrentCollapsedTextColor(), mCollapseFraction));
         } else {
-            F.setColor(g());
+            F.setColor(getCurrentCollapsedTextColor());
         }
 
         // Spacing ramps from 0 when expanded up to N when collapsed.
@@ -179,20 +179,20 @@ public final class CollapsingTitleHelper {
             F.setLetterSpacing(N);
         }
 
-        // Radius, offsets and color all start from zero. h(null) is 0, so the shadow fades in from
+        // Radius, offsets and color all start from zero. getCurrentColor(null) is 0, so the shadow fades in from
         // transparent as the text collapses.
         F.setShadowLayer(
                 i(0.f, J, mCollapseFraction, null),
                 i(0.f, K, mCollapseFraction, null),
                 i(0.f, L, mCollapseFraction, null),
-                a(
-                        h(null), h(M), mCollapseFraction));
+                blendColors(
+                        getCurrentColor(null), getCurrentColor(M), mCollapseFraction));
 
         ViewCompat.postInvalidateOnAnimation(a);
     }
 
     // Chooses size and typeface for the requested text size and rebuilds the single-line layout when needed.
-    public final void e(float textSize, boolean deviceDensityChanged) {
+    public final void calculateUsingTextSize(float textSize, boolean deviceDensityChanged) {
 
         if (x == null) {
             return;
@@ -240,7 +240,7 @@ public final class CollapsingTitleHelper {
 
             // Linear text is enabled only while the text is drawn scaled.
             F.setLinearText(B != 1f);
-            z = c(x);
+            z = calculateIsRtl(x);
 
             StaticLayout layout = null;
             try {
@@ -263,22 +263,22 @@ public final class CollapsingTitleHelper {
         }
     }
 
-    public float f() {
+    public float getCollapsedTextHeight() {
         G.setTextSize(k);
         G.setTypeface(t);
         G.setLetterSpacing(N);
         return -G.ascent();
     }
 
-    public int g() {
-        return h(m);
+    public int getCurrentCollapsedTextColor() {
+        return getCurrentColor(m);
     }
 
     /**
      * A null list yields 0 (transparent). The drawable state D takes precedence over the default
      * color.
      */
-    public final int h(ColorStateList c) {
+    public final int getCurrentColor(ColorStateList c) {
         if (c == null) {
             return 0;
         }
@@ -292,13 +292,13 @@ public final class CollapsingTitleHelper {
     /**
      * b is true only when both rects have positive width and height.
      */
-    public void j() {
+    public void onBoundsChanged() {
         b = f.width() > 0 && f.height() > 0
                 && e.width() > 0 && e.height() > 0;
     }
 
     // Recomputes the collapsed and expanded draw positions from the bounds and gravities.
-    public void k() {
+    public void recalculate() {
         if (a.getHeight() <= 0 || a.getWidth() <= 0) {
 
             return;
@@ -309,7 +309,7 @@ public final class CollapsingTitleHelper {
         final float newTextSize = C;
         // The collapsed metrics must be measured before the expanded ones, since both use the same
         // paint F.
-        e(k, false);
+        calculateUsingTextSize(k, false);
 
         if (y != null && O != null) {
             R =
@@ -348,7 +348,7 @@ public final class CollapsingTitleHelper {
                 break;
         }
 
-        e(j, false);
+        calculateUsingTextSize(j, false);
 
         final float mExpandedTextHeight = O != null
                 ? O.getHeight()
@@ -390,29 +390,29 @@ public final class CollapsingTitleHelper {
             A.recycle();
             A = null;
         }
-        p(newTextSize);
+        setInterpolatedTextSize(newTextSize);
         // The current fraction is reapplied so the drawn state matches the new metrics.
-        d(c);
+        calculateOffsets(c);
     }
 
-    public void m(ColorStateList textColor) {
+    public void setCollapsedTextColor(ColorStateList textColor) {
         if (m != textColor) {
             m = textColor;
-            k();
+            recalculate();
         }
     }
 
-    public void n(int gravity) {
+    public void setCollapsedTextGravity(int gravity) {
         if (i != gravity) {
             i = gravity;
-            k();
+            recalculate();
         }
     }
 
     /**
      * Clamps to [0,1]; for example, 1.2 becomes 1. Work is done only when the value changes.
      */
-    public void o(float fraction) {
+    public void setExpansionFraction(float fraction) {
         if (fraction < 0f) {
             fraction = 0f;
         } else if (fraction > 1f) {
@@ -421,12 +421,12 @@ public final class CollapsingTitleHelper {
 
         if (fraction != c) {
             c = fraction;
-            d(c);
+            calculateOffsets(c);
         }
     }
 
-    public final void p(float textSize) {
-        e(textSize, false);
+    public final void setInterpolatedTextSize(float textSize) {
+        calculateUsingTextSize(textSize, false);
         ViewCompat.postInvalidateOnAnimation(a);
     }
 
@@ -434,7 +434,7 @@ public final class CollapsingTitleHelper {
      * The same typeface is used for both states. Layout reruns only if either one differs by
      * reference.
      */
-    public void q(Typeface typeface) {
+    public void setTypefaces(Typeface typeface) {
         if (w != null) {
             w.cancel();
         }
@@ -450,7 +450,7 @@ public final class CollapsingTitleHelper {
             expandedFontChanged = true;
         }
         if (collapsedFontChanged || expandedFontChanged) {
-            k();
+            recalculate();
         }
     }
 }
