@@ -93,7 +93,7 @@ public class CompatUtils {
     }
 
     /**
-     * Only type 1 yields g3.d_2; every other value, including 0, yields h_2.
+     * Only type 1 yields a cut corner; every other value, including 0, yields a rounded one.
      */
     public static com.google.android.material.shape.CornerTreatment createStrategy(int type) {
         if (type == 0) {
@@ -114,9 +114,9 @@ public class CompatUtils {
     }
 
     /**
-     * The result is cached in g, so the interceptor runs at most once per continuation. With no
+     * The result is cached, so the interceptor runs at most once per continuation. With no
      * interceptor in the context, the continuation itself is cached. Continuations that are not
-     * d6.c_2 are returned unchanged.
+     * ContinuationImpl are returned unchanged.
      */
     public static final <T> Continuation<T> intercepted(Continuation<? super T> continuation) {
         Intrinsics.checkNotNullParameter(continuation, "<this>");
@@ -126,7 +126,6 @@ public class CompatUtils {
             if (continuation == null) {
                 CoroutineContext context = continuationImpl.getContext();
                 Intrinsics.checkNotNull(context);
-                Object ignored = ContinuationInterceptor.Key;
                 ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.Key);
                 if (interceptor == null) {
                     continuation = continuationImpl;
@@ -141,7 +140,7 @@ public class CompatUtils {
 
     /**
      * Fills hintText only when the connection is non-null and no hint is set yet. It takes the
-     * nearest f1_2 ancestor and returns the same connection.
+     * nearest WithHint ancestor and returns the same connection.
      */
     public static InputConnection applyHintText(InputConnection inputConnection, EditorInfo editorInfo, View view) {
         if (inputConnection != null && editorInfo.hintText == null) {
@@ -174,28 +173,26 @@ public class CompatUtils {
     }
 
     /**
-     * Acts only on g3.f_2 backgrounds, and calls w() only when the value changes.
+     * Acts only on MaterialShapeDrawable backgrounds, and sets the elevation only when it changes.
      */
-    public static void setBackgroundOpacity(View view, float value) {
+    public static void setElevation(View view, float value) {
         Drawable background = view.getBackground();
         if (background instanceof MaterialShapeDrawable) {
             MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) background;
-            MaterialShapeDrawable drawableState = shapeDrawable; // its state class and updateZ() are private
-            if (drawableState.getElevation() != value) {
-                drawableState.setElevation(value);
+            if (shapeDrawable.getElevation() != value) {
+                shapeDrawable.setElevation(value);
                 // setElevation stores the value and runs updateZ()
             }
         }
     }
 
     /**
-     * Sums p_2.g_2.i over every View ancestor, but only when the overlay exists and its flag a is
-     * set. w() runs only when the sum changes.
+     * Sums ViewCompat.getElevation over every View ancestor, but only when the drawable's elevation
+     * overlay is enabled. The drawable is updated only when the sum changes.
      */
     public static void updateElevationFromParents(View view, MaterialShapeDrawable shapeDrawable) {
         boolean overlayEnabled;
-        boolean elevationOverlay = shapeDrawable.isElevationOverlayEnabled();
-        if (elevationOverlay) {
+        if (shapeDrawable.isElevationOverlayEnabled()) {
             overlayEnabled = true;
         } else {
             overlayEnabled = false;
@@ -206,9 +203,8 @@ public class CompatUtils {
                 // (ViewCompat's private sViewPropertyAnimatorMap, WeakHashMap<View, ViewPropertyAnimatorCompat>, was read here only to load ViewCompat.)
                 totalElevation += ViewCompat.getElevation((View) parent);
             }
-            MaterialShapeDrawable drawableState = shapeDrawable; // its state class and updateZ() are private
-            if (drawableState.getParentAbsoluteElevation() != totalElevation) {
-                drawableState.setParentAbsoluteElevation(totalElevation);
+            if (shapeDrawable.getParentAbsoluteElevation() != totalElevation) {
+                shapeDrawable.setParentAbsoluteElevation(totalElevation);
                 // setParentAbsoluteElevation stores the value and runs updateZ()
             }
         }
