@@ -8,11 +8,11 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 /**
  * On start it increments b0. On end it calls w and then nulls U, whereas the end listener nulls T.
  */
-public class BottomAppBarAnimStartListener extends AnimatorListenerAdapter {
+public class BottomAppBarMenuAnimListener extends AnimatorListenerAdapter {
 
     public final BottomAppBar bar;
 
-    public BottomAppBarAnimStartListener(BottomAppBar b) {
+    public BottomAppBarMenuAnimListener(BottomAppBar b) {
         this.bar = b;
     }
 

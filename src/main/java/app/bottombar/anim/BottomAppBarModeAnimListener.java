@@ -9,10 +9,10 @@ import com.google.android.material.bottomappbar.BottomAppBar;
  * On start it increments b0. On end it calls w and then nulls T, whereas the start listener nulls
  * U.
  */
-public class BottomAppBarAnimEndListener extends AnimatorListenerAdapter {
+public class BottomAppBarModeAnimListener extends AnimatorListenerAdapter {
     public final BottomAppBar bar;
 
-    public BottomAppBarAnimEndListener(BottomAppBar bar) {
+    public BottomAppBarModeAnimListener(BottomAppBar bar) {
         this.bar = bar;
     }
 
