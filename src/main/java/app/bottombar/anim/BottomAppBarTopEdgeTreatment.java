@@ -6,7 +6,7 @@ import com.google.android.material.shape.EdgeTreatment;
  * All six floats start at 0. The protected constructor limits creation to subclasses and this
  * package.
  */
-public class BottomAppBarState extends EdgeTreatment implements Cloneable{
+public class BottomAppBarTopEdgeTreatment extends EdgeTreatment implements Cloneable{
 
     public float cradleLeft=0.0F;
     public float cradleRight=0.0F;
@@ -15,7 +15,7 @@ public class BottomAppBarState extends EdgeTreatment implements Cloneable{
     public float fabTop=0.0F;
     public float fabTranslation=0.0F;
 
-    protected BottomAppBarState() {
+    protected BottomAppBarTopEdgeTreatment() {
         super();
     }
 }
