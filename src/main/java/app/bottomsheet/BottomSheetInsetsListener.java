@@ -7,11 +7,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Holds a behavior and a flag that are fixed at construction and never change afterwards.
  */
-public abstract class BottomSheetSettleListener  implements ViewUtils.OnApplyWindowInsetsListener {
+public abstract class BottomSheetInsetsListener  implements ViewUtils.OnApplyWindowInsetsListener {
     public final BottomSheetBehavior behavior;
     public final boolean expanded;
 
-    public BottomSheetSettleListener(BottomSheetBehavior behavior, boolean expanded) {
+    public BottomSheetInsetsListener(BottomSheetBehavior behavior, boolean expanded) {
         this.behavior = behavior;
         this.expanded = expanded;
     }
