@@ -4,7 +4,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 public interface EncoderProvider<T> extends com.bumptech.glide.load.Encoder<Resource<T>> {
     /**
-     * Picks the encoder to use from the given cache options.
+     * Picks the encode strategy to use from the given cache options.
      */
-    public com.bumptech.glide.load.EncodeStrategy getEncoder(CacheOptions option);
+    public com.bumptech.glide.load.EncodeStrategy getEncodeStrategy(CacheOptions option);
 }
