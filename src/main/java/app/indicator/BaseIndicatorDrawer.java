@@ -33,7 +33,7 @@ public class BaseIndicatorDrawer extends BaseDrawer {
         }
         int rectStart = scaleValue.rectStart;
         int rectEnd = scaleValue.rectEnd;
-        IndicatorOptions indicatorOptions = (IndicatorOptions) this.indicator;
+        IndicatorOptions indicatorOptions = this.indicator;
         int radius = indicatorOptions.radius;
         int circleColor = indicatorOptions.circleColor;
         int rectColor = indicatorOptions.rectColor;
@@ -48,10 +48,10 @@ public class BaseIndicatorDrawer extends BaseDrawer {
             this.rect.top = (float) rectStart;
             this.rect.bottom = (float) rectEnd;
         }
-        ((Paint) this.paint).setColor(circleColor);
+        this.paint.setColor(circleColor);
         float floatRadius = (float) radius;
-        canvas.drawCircle((float) centerX, (float) centerY, floatRadius, (Paint) this.paint);
-        ((Paint) this.paint).setColor(rectColor);
-        canvas.drawRoundRect(this.rect, floatRadius, floatRadius, (Paint) this.paint);
+        canvas.drawCircle((float) centerX, (float) centerY, floatRadius, this.paint);
+        this.paint.setColor(rectColor);
+        canvas.drawRoundRect(this.rect, floatRadius, floatRadius, this.paint);
     }
 }

@@ -21,7 +21,7 @@ public class WormIndicatorDrawer extends BaseIndicatorDrawer {
             int rectStart = wormValue.rectStart;
             int rectEnd = wormValue.rectEnd;
             int halfThickness = wormValue.thickness / 2;
-            IndicatorOptions indicatorOptions = (IndicatorOptions) this.indicator;
+            IndicatorOptions indicatorOptions = this.indicator;
             int radius = indicatorOptions.radius;
             int circleColor = indicatorOptions.circleColor;
             int rectColor = indicatorOptions.rectColor;
@@ -36,11 +36,11 @@ public class WormIndicatorDrawer extends BaseIndicatorDrawer {
                 this.rect.top = (float) rectStart;
                 this.rect.bottom = (float) rectEnd;
             }
-            ((Paint) this.paint).setColor(circleColor);
+            this.paint.setColor(circleColor);
             float floatRadius = (float) radius;
-            canvas.drawCircle((float) centerX, (float) centerY, floatRadius, (Paint) this.paint);
-            ((Paint) this.paint).setColor(rectColor);
-            canvas.drawRoundRect(this.rect, floatRadius, floatRadius, (Paint) this.paint);
+            canvas.drawCircle((float) centerX, (float) centerY, floatRadius, this.paint);
+            this.paint.setColor(rectColor);
+            canvas.drawRoundRect(this.rect, floatRadius, floatRadius, this.paint);
         }
     }
 }
