@@ -195,7 +195,6 @@ public class CoreUtilsKt {
             AppUtilsKt.throwOnFailure(obj);
             return obj;
         }
-        Object ignored = CompletedExceptionally.class;
         Throwable exceptionOrNull = ((kotlin.Result.Failure) obj).exception;
         if (exceptionOrNull == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();

@@ -24,7 +24,6 @@ public class AppUtils {
         Throwable prevException;
         try {
             final CoroutineExceptionHandler handler;
-            Object coroutineExceptionHandler = CoroutineExceptionHandler.Key;
             handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
