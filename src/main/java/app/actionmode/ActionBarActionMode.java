@@ -5,6 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MenuInflater;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
@@ -37,23 +38,23 @@ public class ActionBarActionMode extends ActionMode implements MenuBuilder.Callb
       // The menu uses the context view's context. The int overloads of setTitle and setSubtitle
       // resolve strings through the context passed in.
       MenuBuilder menuBuilder = new MenuBuilder(actionBarContextView.getContext());
-      menuBuilder.setDefaultShowAsAction(1);
+      menuBuilder.setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
       this.menu = menuBuilder;
       menuBuilder.setCallback(this);
    }
 
    @Override
    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
-      return this.callback.onActionItemClicked((ActionMode)this, menuItem);
+      return this.callback.onActionItemClicked(this, menuItem);
    }
 
    @Override
    public void onMenuModeChange(MenuBuilder menu) {
       // Lets the callback prepare the menu again before the presenter is updated.
       this.invalidate();
-      ActionBarContextView presenter = this.actionBarContextView;
-      if (presenter != null) {
-          presenter.showOverflowMenu();
+      ActionBarContextView contextView = this.actionBarContextView;
+      if (contextView != null) {
+          contextView.showOverflowMenu();
       }
    }
 
@@ -62,8 +63,8 @@ public class ActionBarActionMode extends ActionMode implements MenuBuilder.Callb
       // finished is never reset, so onDestroyActionMode runs at most once per instance.
       if (!this.finished) {
          this.finished = true;
-         this.actionBarContextView.sendAccessibilityEvent(32);
-         this.callback.onDestroyActionMode((ActionMode)this);
+         this.actionBarContextView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+         this.callback.onDestroyActionMode(this);
       }
    }
 
@@ -96,7 +97,7 @@ public class ActionBarActionMode extends ActionMode implements MenuBuilder.Callb
 
    @Override
    public void invalidate() {
-      this.callback.onPrepareActionMode((ActionMode)this, (Menu)this.menu);
+      this.callback.onPrepareActionMode(this, this.menu);
    }
 
    @Override
