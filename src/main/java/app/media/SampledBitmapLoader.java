@@ -141,13 +141,13 @@ public final class SampledBitmapLoader {
             ExifInterface exif = new ExifInterface(compressed.getAbsolutePath());
             // EXIF orientations 6, 3 and 8 mean rotate 90, 180 and 270 degrees; any other value,
             // mirrored ones included, leaves the image as it is.
-            int orientation = exif.getAttributeInt("Orientation", 0);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             Matrix matrix2 = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix2.postRotate(90);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix2.postRotate(180);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix2.postRotate(270);
             }
             int width = output.getWidth();
