@@ -50,7 +50,7 @@ public class LoopPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public int getItemPosition(Object object) {
         Objects.requireNonNull(adapter);
         // position unknown: the pager recreates the item
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ViewUtils {
     public static int dpToPx(int dp) {
         // Unit 1 is dp. System display metrics are used instead of a Context, and the cast
         // truncates, e.g. 10 dp at density 2.75 gives 27.5, then 27.
-        return (int) TypedValue.applyDimension(1, dp, Resources.getSystem().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     // Cubic ease-in-out over time, start value, total change and duration
