@@ -46,7 +46,7 @@ public class MaterialButtonHelper {
     public boolean checkable;
     public boolean useSurfaceColor = false;
 
-    public boolean initialized = false;
+    public boolean backgroundOverwritten = false;
     public boolean pending = false;
 
     public int elevation;
@@ -129,9 +129,9 @@ public class MaterialButtonHelper {
         insetBottom = bottom;
         insetTop = top;
 
-        // Once initialized, the new insets are only stored here. They reach the InsetDrawable only
-        // when updateInternalBackground next runs.
-        if (!initialized) {
+        // Once the background is overwritten, the new insets are only stored here. They reach the
+        // InsetDrawable only when updateInternalBackground next runs.
+        if (!backgroundOverwritten) {
             updateInternalBackground();
         }
 
