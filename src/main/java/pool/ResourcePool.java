@@ -23,7 +23,7 @@ public final class ResourcePool {
     }
 
     /** The number of calls using the item (0: idle since item.idleSince). */
-    public int idleNanos(PooledItem item, long now) {
+    public int useCount(PooledItem item, long now) {
         return item.users;
     }
 }

@@ -73,7 +73,7 @@ public final class ActionRunnable implements Runnable {
                         int inUseCount = 0;
                         int idleCount = 0;
                         for (PooledItem item : resourcePool.items) {
-                            if (resourcePool.idleNanos(item, nanoTime) > 0) {
+                            if (resourcePool.useCount(item, nanoTime) > 0) {
                                 inUseCount++;
                             } else {
                                 idleCount++;
