@@ -15,10 +15,10 @@ public class DataBridge implements StateSource.StateListener {
     public DataBridge(Host host) {
         this.host = host;
         store = new Store();
-        controller = new ServiceHolder(getStore(), this);
+        controller = new ServiceHolder(getIndicatorOptions(), this);
     }
 
-    public IndicatorOptions getStore() {
+    public IndicatorOptions getIndicatorOptions() {
         if (store.options == null) {
             IndicatorOptions options = new IndicatorOptions();
             store.options = options;

@@ -19,7 +19,7 @@ public class IndicatorView extends View implements DataBridge.Host {
     public IndicatorView(Context context) {
         super(context);
         float density = getResources().getDisplayMetrics().density;
-        IndicatorOptions options = bridge.getStore();
+        IndicatorOptions options = bridge.getIndicatorOptions();
         options.radius = Math.round(3 * density);
         options.padding = Math.round(6 * density);
         options.paddingLeft = Math.round(6 * density);
@@ -36,7 +36,7 @@ public class IndicatorView extends View implements DataBridge.Host {
 
     /** Rereads the page count and redraws. */
     public void refresh() {
-        IndicatorOptions options = bridge.getStore();
+        IndicatorOptions options = bridge.getIndicatorOptions();
         options.count = adapter == null ? 0 : adapter.getCount();
         setSelection(options.selectedPosition < options.count ? options.selectedPosition : 0);
         requestLayout();
@@ -48,7 +48,7 @@ public class IndicatorView extends View implements DataBridge.Host {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        IndicatorOptions options = bridge.getStore();
+        IndicatorOptions options = bridge.getIndicatorOptions();
         int width = CoreUtilsKt.computeOffset(options, options.count) + 2 * options.paddingLeft;
         int height = 2 * (options.radius + options.paddingTop);
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
@@ -57,6 +57,6 @@ public class IndicatorView extends View implements DataBridge.Host {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        bridge.store.renderer.draw(canvas, bridge.getStore());
+        bridge.store.renderer.draw(canvas, bridge.getIndicatorOptions());
     }
 }
