@@ -7,22 +7,22 @@ import com.google.android.material.internal.ViewUtils;
 public class BottomAppBarFabTranslateListener extends com.google.android.material.floatingactionbutton.FloatingActionButton.OnVisibilityChangedListener {
 
     public final BottomAppBar bar;
-    public final int index;
+    public final int fabAlignmentMode;
 
-    public BottomAppBarFabTranslateListener(BottomAppBar bar, int id) {
+    public BottomAppBarFabTranslateListener(BottomAppBar bar, int fabAlignmentMode) {
         this.bar = bar;
-        this.index = id;
+        this.fabAlignmentMode = fabAlignmentMode;
     }
 
     @Override
     public void onHidden(FloatingActionButton button) {
-        // The offset from bar.D(index) is applied before o is called. The nested b callback then
-        // runs BottomAppBar.w on the same bar.
+        // The offset for the target mode is applied before show is called. The nested onShown
+        // callback then ends the same bar's transient state.
         // getFabTranslationX(int) is private to BottomAppBar: the same end-mode offset from public members
         // (less the system-window insets the bar keeps privately).
         int endOffset = (bar.getMeasuredWidth() / 2 - bar.getResources().getDimensionPixelOffset(
                 com.google.android.material.R.dimen.mtrl_bottomappbar_fabOffsetEndMode)) * (ViewUtils.isLayoutRtl(bar) ? -1 : 1);
-        button.setTranslationX(this.index == BottomAppBar.FAB_ALIGNMENT_MODE_END ? endOffset : 0);
+        button.setTranslationX(this.fabAlignmentMode == BottomAppBar.FAB_ALIGNMENT_MODE_END ? endOffset : 0);
         button.show(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
             public void onShown(FloatingActionButton button) {
