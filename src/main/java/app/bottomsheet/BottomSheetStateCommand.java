@@ -10,11 +10,11 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
  * Accessibility command bound to one state value, which is passed to the behavior every time it
  * runs.
  */
-public class BottomSheetActionListener  implements AccessibilityViewCommand {
+public class BottomSheetStateCommand  implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
-    public BottomSheetActionListener(BottomSheetBehavior behavior, int state) {
+    public BottomSheetStateCommand(BottomSheetBehavior behavior, int state) {
         this.behavior = behavior;
         this.state = state;
     }
