@@ -110,7 +110,7 @@ public final class CollapsingTitleHelper {
      * The fraction is eased first when an interpolator is given; a null interpolator means a
      * straight linear step.
      */
-    public static float i(float startValue, float endValue, float fraction, TimeInterpolator interpolator) {
+    public static float lerp(float startValue, float endValue, float fraction, TimeInterpolator interpolator) {
         if (interpolator != null) {
             fraction = interpolator.getInterpolation(fraction);
         }
@@ -145,20 +145,20 @@ public final class CollapsingTitleHelper {
     public final void calculateOffsets(float mCollapseFraction) {
         // The top edge follows the draw positions n and o rather than the rect tops, so the box
         // moves with the text.
-        g.left = i(e.left, f.left, mCollapseFraction, H);
-        g.top = i(n, o, mCollapseFraction, H);
-        g.right = i(e.right, f.right, mCollapseFraction, H);
-        g.bottom = i(e.bottom, f.bottom, mCollapseFraction, H);
+        g.left = lerp(e.left, f.left, mCollapseFraction, H);
+        g.top = lerp(n, o, mCollapseFraction, H);
+        g.right = lerp(e.right, f.right, mCollapseFraction, H);
+        g.bottom = lerp(e.bottom, f.bottom, mCollapseFraction, H);
 
-        r = i(p, q, mCollapseFraction, H);
-        s = i(n, o, mCollapseFraction, H);
-        setInterpolatedTextSize(i(j, k, mCollapseFraction, I));
+        r = lerp(p, q, mCollapseFraction, H);
+        s = lerp(n, o, mCollapseFraction, H);
+        setInterpolatedTextSize(lerp(j, k, mCollapseFraction, I));
 
-        P = 1f - i(0f, 1f, 1f - mCollapseFraction, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
+        P = 1f - lerp(0f, 1f, 1f - mCollapseFraction, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
 
         ViewCompat.postInvalidateOnAnimation(a);
 
-        Q = i(1f, 0f, mCollapseFraction, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
+        Q = lerp(1f, 0f, mCollapseFraction, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
 
         ViewCompat.postInvalidateOnAnimation(a);
 
@@ -174,7 +174,7 @@ public final class CollapsingTitleHelper {
 
         // Spacing ramps from 0 when expanded up to N when collapsed.
         if (N != 0.f) {
-            F.setLetterSpacing(i(0.f, N, mCollapseFraction, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
+            F.setLetterSpacing(lerp(0.f, N, mCollapseFraction, AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR));
         } else {
             F.setLetterSpacing(N);
         }
@@ -182,9 +182,9 @@ public final class CollapsingTitleHelper {
         // Radius, offsets and color all start from zero. getCurrentColor(null) is 0, so the shadow fades in from
         // transparent as the text collapses.
         F.setShadowLayer(
-                i(0.f, J, mCollapseFraction, null),
-                i(0.f, K, mCollapseFraction, null),
-                i(0.f, L, mCollapseFraction, null),
+                lerp(0.f, J, mCollapseFraction, null),
+                lerp(0.f, K, mCollapseFraction, null),
+                lerp(0.f, L, mCollapseFraction, null),
                 blendColors(
                         getCurrentColor(null), getCurrentColor(M), mCollapseFraction));
 
