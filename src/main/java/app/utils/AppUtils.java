@@ -35,7 +35,7 @@ public class AppUtils {
             // fallback unchanged. Otherwise the handler's own failure is wrapped, and the original
             // is attached as suppressed.
             if (exception != throwable) {
-                prevException = (Throwable)new RuntimeException("Exception while trying to handle coroutine exception", throwable);
+                prevException = new RuntimeException("Exception while trying to handle coroutine exception", throwable);
                 CoreUtilsKt.addSuppressed(prevException, exception);
                 exception = prevException;
             }
