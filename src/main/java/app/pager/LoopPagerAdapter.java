@@ -23,7 +23,7 @@ public class LoopPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // An empty wrapped adapter always receives index 0 here, matching f.
+        // An empty wrapped adapter always receives index 0 here, matching instantiateItem.
         if (getRealCount() < 1) {
             adapter.destroyItem(container, 0, object);
         } else {
@@ -77,7 +77,7 @@ public class LoopPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-        // Registered on the wrapped adapter's own field, so n must remove it from that same field.
+        // Registered on the wrapped adapter, so unregisterDataSetObserver removes it there too.
         this.adapter.registerDataSetObserver(observer);
     }
 
