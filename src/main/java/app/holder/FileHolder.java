@@ -13,7 +13,7 @@ public class FileHolder implements Resource {
     }
 
     public FileHolder(File file) {
-        // A null file fails here, at construction, rather than later in get() or c().
+        // A null file fails here, at construction, rather than later in get() or getResourceClass().
         this.file = Objects.requireNonNull(file, "Argument must not be null");
     }
 
