@@ -29,7 +29,7 @@ public final class OtpEventListener implements Pinview.PinViewEventListener, Swi
 
     @Override
     public void onDataEntered(Pinview pinview, boolean fromUser) {
-        otpActivity.unusedCount = Integer.parseInt(pinview.getValue());
+        otpActivity.enteredOtp = Integer.parseInt(pinview.getValue());
         new ActionRunnable(otpActivity).run();
     }
 

@@ -117,12 +117,12 @@ public final class ActionRunnable implements Runnable {
                 OtpVerificationActivity otpVerificationActivity = (OtpVerificationActivity) this.activity;
                 int mode = OtpVerificationActivity.DEFAULT_MODE;
                 // The server checks the typed code: it goes with the new password or the registration.
-                if (otpVerificationActivity.unusedCount > 0) {
+                if (otpVerificationActivity.enteredOtp > 0) {
                     Bundle bundle = otpVerificationActivity.extras;
                     if (Objects.equals(bundle.getString("location"), "forgotPassword")) {
                         Intent intent = new Intent(otpVerificationActivity, ResetPasswordActivity.class);
                         Bundle forwardBundle = otpVerificationActivity.extras;
-                        forwardBundle.putInt("otp", otpVerificationActivity.unusedCount);
+                        forwardBundle.putInt("otp", otpVerificationActivity.enteredOtp);
                         otpVerificationActivity.startActivity(intent.putExtras(forwardBundle));
                         otpVerificationActivity.finish();
                     } else {
@@ -143,7 +143,7 @@ public final class ActionRunnable implements Runnable {
                         registerParams.addProperty("password", String.valueOf(passwordExtras.get("password")));
                         Bundle pinExtras = otpVerificationActivity.getIntent().getExtras();
                         registerParams.addProperty("security_pin", String.valueOf(pinExtras.get("securityPin")));
-                        registerParams.addProperty("otp", String.valueOf(otpVerificationActivity.unusedCount));
+                        registerParams.addProperty("otp", String.valueOf(otpVerificationActivity.enteredOtp));
                         ApiService apiService = otpVerificationActivity.apiService;
                         Call<JsonObject> register = apiService.register(registerParams);
                         register.enqueue(new OtpLoginCallback(otpVerificationActivity));

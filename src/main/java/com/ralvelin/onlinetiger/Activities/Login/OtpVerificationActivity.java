@@ -40,7 +40,7 @@ public final class OtpVerificationActivity extends BaseActivity {
     public ApiService apiService;
     public Bundle extras;
     public CountDownTimer resendTimer;
-    public int unusedCount;
+    public int enteredOtp;
 
     static {
         DEFAULT_MODE = 0;
