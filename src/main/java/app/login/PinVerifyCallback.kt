@@ -43,8 +43,8 @@ class PinVerifyCallback(
             // The launching intent must carry extras, or the !! throws.
             if (extras!!.get("location") == "splash") {
                 // Guards against opening the dashboard more than once
-                if (act.unusedCounter == 0) {
-                    act.unusedCounter = 1
+                if (act.dashboardOpened == 0) {
+                    act.dashboardOpened = 1
                     val i = Intent(act, DashboardActivity::class.java)
                     act.startActivity(i)
                     act.finish()
@@ -59,11 +59,10 @@ class PinVerifyCallback(
                 act.finish()
             }
         } else {
-            // pinLength counts failed attempts here, not digits.
-            act.pinLength++
+            act.failedAttempts++
             act.passCodeView!!.reset()
             // Five wrong attempts are allowed before leaving the screen
-            if (act.pinLength > 4) {
+            if (act.failedAttempts > 4) {
                 Sneaker.with(act).let { sneaker ->
                     sneaker.setMessage("Sorry you have exceeded maximum number of attempts")
                     sneaker.sneakError()
@@ -73,7 +72,7 @@ class PinVerifyCallback(
                 Timer().schedule(PinTimeoutTask(act), 1200)
             } else {
                 Sneaker.with(act).let { sneaker ->
-                    sneaker.setMessage(response.body()!!.get("msg").asString + "\n" + "You have " + (5 - act.pinLength) + " attempts left")
+                    sneaker.setMessage(response.body()!!.get("msg").asString + "\n" + "You have " + (5 - act.failedAttempts) + " attempts left")
                     sneaker.sneakError()
                 }
             }

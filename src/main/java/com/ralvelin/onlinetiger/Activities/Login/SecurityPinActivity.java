@@ -39,9 +39,9 @@ public final class SecurityPinActivity extends BaseActivity {
     public static final int initialFlag = 0;
     public ApiService apiService;
     public String androidId = "";
-    public int unusedCounter;
+    public int dashboardOpened;
     public PassCodeView passCodeView;
-    public int pinLength;
+    public int failedAttempts;
     public TextView numberTextView;
 
     @Override
