@@ -27,13 +27,13 @@ import app.actions.RequestParams;
 
 import app.login.SecurityPinCallback;
 
-import passcode.OtpEventListener;
+import passcode.SecurityPinListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * PIN entry screen. On start it requests the app details, and it reports each PIN change to
- * OtpEventListener.
+ * SecurityPinListener.
  */
 public final class SecurityPinActivity extends BaseActivity {
     public static final int initialFlag = 0;
@@ -91,7 +91,7 @@ public final class SecurityPinActivity extends BaseActivity {
         }
         PassCodeView passCodeView3 = this.passCodeView;
         if (passCodeView3 != null) {
-            passCodeView3.setOnTextChangeListener(new OtpEventListener(this));
+            passCodeView3.setOnTextChangeListener(new SecurityPinListener(this));
         }
     }
 }

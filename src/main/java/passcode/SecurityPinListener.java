@@ -11,12 +11,12 @@ import in.arjsna.passcodeview.PassCodeView;
  * The security-PIN screen's listener: once four digits are entered, the server checks the PIN of the
  * saved login and PinVerifyCallback acts on its answer.
  */
-public final class OtpEventListener implements PassCodeView.TextChangeListener {
+public final class SecurityPinListener implements PassCodeView.TextChangeListener {
     private static final int PIN_LENGTH = 4;
 
     private final SecurityPinActivity activity;
 
-    public OtpEventListener(SecurityPinActivity activity) {
+    public SecurityPinListener(SecurityPinActivity activity) {
         this.activity = activity;
     }
 
