@@ -24,7 +24,7 @@ import api.ApiService;
 
 import app.actions.ClickHandler;
 
-import app.login.UsernameCheckCallback;
+import app.login.ReferralCheckCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,7 +119,7 @@ public final class SignUpActivity extends BaseActivity {
                                         // not touched on this path.
                                         Call<JsonObject> call = service.checkReferralCode(params);
                                         Intrinsics.checkNotNull(call);
-                                        call.enqueue(new UsernameCheckCallback(SignUpActivity.this));
+                                        call.enqueue(new ReferralCheckCallback(SignUpActivity.this));
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("pDialog");

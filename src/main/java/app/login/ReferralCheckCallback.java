@@ -16,11 +16,11 @@ import app.bidhistory.JsonTextBinder;
 /**
  * Handles responses for referral-code validation and displays referrer name if valid.
  */
-public final class UsernameCheckCallback implements Callback<JsonObject> {
+public final class ReferralCheckCallback implements Callback<JsonObject> {
 
     public final SignUpActivity activity;
 
-    public UsernameCheckCallback(SignUpActivity activity) { this.activity = activity; }
+    public ReferralCheckCallback(SignUpActivity activity) { this.activity = activity; }
 
     @Override
     public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
