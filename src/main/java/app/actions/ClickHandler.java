@@ -87,7 +87,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (caseIndex) {
             case 0:
                 ChangePasswordActivity activity = (ChangePasswordActivity) target;
-                final int DEFAULT_VALUE = ChangePasswordActivity.DEFAULT_VALUE;
                 boolean isValid = true;
                 // Checks run in order and stop at the first failure, so each click shows at most
                 // one error. The later branches read each password field without a null check, so
@@ -148,17 +147,14 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) target;
-                final int contactUsValue = ContactUsActivity.DEFAULT_VALUE;
                 contactUsActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 2:
                 LanriLiaActivity lanriLiaActivity = (LanriLiaActivity) target;
-                final int lanriLiaValue = LanriLiaActivity.DEFAULT_VALUE;
                 lanriLiaActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 3:
                 SecurityPinActivity activity1 = (SecurityPinActivity) target;
-                final int initialFlag = SecurityPinActivity.initialFlag;
                 StringBuilder sb = new StringBuilder();
                 // The displayed number is appended without encoding. If the text view is missing,
                 // the literal "null" is appended.
@@ -173,7 +169,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 4:
                 SignUpActivity signUpActivity = (SignUpActivity) target;
-                final int flag = SignUpActivity.initialFlag;
                 if (signUpActivity.nameField.length() == 0) {
                     signUpActivity.nameField.setError("Username is Required");
                 } else if (signUpActivity.emailField.getText().length() > 0 && !EmailValidator.isValid(signUpActivity.emailField.getText().toString().trim())) {
@@ -203,24 +198,20 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 5:
                 MaintenanceActivity maintenanceActivity = (MaintenanceActivity) target;
-                final int flag1 = MaintenanceActivity.initialFlag;
                 maintenanceActivity.finish();
                 // finishAffinity also closes the activities below this one in the same task.
                 maintenanceActivity.finishAffinity();
                 break;
             case 6:
                 MyReferralsActivity myReferralsActivity = (MyReferralsActivity) target;
-                final int referralsValue = MyReferralsActivity.DEFAULT_VALUE;
                 myReferralsActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 7:
                 WalletStatementActivity walletStatementActivity = (WalletStatementActivity) target;
-                final int statementValue = WalletStatementActivity.DEFAULT_VALUE;
                 walletStatementActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 8:
                 WebViewActivity webViewActivity = (WebViewActivity) target;
-                final int webViewValue = WebViewActivity.DEFAULT_VALUE;
                 webViewActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }

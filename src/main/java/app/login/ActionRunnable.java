@@ -43,7 +43,6 @@ public final class ActionRunnable implements Runnable {
             if (i != 0) {
                 if (i == 1) {
                     SignUpActivity signUpActivity = (SignUpActivity) this.activity;
-                    int flag = SignUpActivity.initialFlag;
                     JsonObject jsonObject = new JsonObject();
                     User user = User.Companion.getInstance();
                     jsonObject.addProperty("env_type", "Prod");
@@ -115,7 +114,6 @@ public final class ActionRunnable implements Runnable {
                 }
             } else {
                 OtpVerificationActivity otpVerificationActivity = (OtpVerificationActivity) this.activity;
-                int mode = OtpVerificationActivity.DEFAULT_MODE;
                 // The server checks the typed code: it goes with the new password or the registration.
                 if (otpVerificationActivity.enteredOtp > 0) {
                     Bundle bundle = otpVerificationActivity.extras;

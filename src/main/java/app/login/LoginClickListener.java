@@ -24,7 +24,6 @@ public final class LoginClickListener implements View.OnClickListener {
         Object valid = null;
         if (i == 0) {
             LoginActivity activity = this.activity;
-            int mode = LoginActivity.DEFAULT_MODE;
             JsonObject jsonObject = new JsonObject();
             EditText mobileText = activity.mobileEdit;
             jsonObject.addProperty("mobile", String.valueOf(mobileText == null ? null : mobileText.getText()));
@@ -67,11 +66,9 @@ public final class LoginClickListener implements View.OnClickListener {
             }
         } else if (i == 1) {
             Activity signUpSource = this.activity;
-            int mode = LoginActivity.DEFAULT_MODE;
             signUpSource.startActivity(new Intent(signUpSource, SignUpActivity.class));
         } else {
             Activity forgotSource = this.activity;
-            int mode = LoginActivity.DEFAULT_MODE;
             forgotSource.startActivity(new Intent(forgotSource, ForgotPasswordActivity.class));
         }
     }

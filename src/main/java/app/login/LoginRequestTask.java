@@ -15,7 +15,6 @@ public final class LoginRequestTask implements Runnable {
     public final void run() {
         LoginActivity activity = this.activity;
         JsonObject jsonObject = this.user;
-        int mode = LoginActivity.DEFAULT_MODE;
         ApiService apiService = activity.apiService;
         Call<JsonObject> login = apiService.login(jsonObject);
         login.enqueue(new LoginCallback(activity));

@@ -26,7 +26,6 @@ public final class  OtpClickListener implements View.OnClickListener {
             int i = this.id;
             if (i == 0) {
                 OtpVerificationActivity otpVerificationActivity = this.activity;
-                int mode = OtpVerificationActivity.DEFAULT_MODE;
                 otpVerificationActivity.getOnBackPressedDispatcher().onBackPressed();
                 CountDownTimer countDownTimer = otpVerificationActivity.resendTimer;
                 if (countDownTimer != null) {
@@ -34,7 +33,6 @@ public final class  OtpClickListener implements View.OnClickListener {
                 }
             } else {
                 OtpVerificationActivity resendActivity = this.activity;
-                int mode = OtpVerificationActivity.DEFAULT_MODE;
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("env_type", "Prod");
                 HomeDataModel.Companion companion = HomeDataModel.Companion;

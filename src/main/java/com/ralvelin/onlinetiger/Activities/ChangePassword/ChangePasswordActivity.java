@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
  * ClickHandler, which receives this activity as the update button's click listener.
  */
 public final class ChangePasswordActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ApiService apiService;
     public TextInputEditText oldPasswordEdit;
     public TextInputEditText newPasswordEdit;

@@ -23,7 +23,6 @@ import api.ApiService;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginActivity extends BaseActivity {
-    public static final int DEFAULT_MODE;
     public ApiService apiService;
     public EditText mobileEdit;
     public ShowHidePasswordEditText passwordEdit;
@@ -33,10 +32,6 @@ public final class LoginActivity extends BaseActivity {
     public final String tag = "Login";
     public String deviceId = "";
     public ProgressDialog progressDialog;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
 
     @Override
     @SuppressLint("HardwareIds")

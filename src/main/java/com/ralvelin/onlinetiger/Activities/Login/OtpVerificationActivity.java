@@ -26,7 +26,6 @@ import api.ApiService;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpVerificationActivity extends BaseActivity {
-    public static final int DEFAULT_MODE;
     public ImageView backButton;
     public TextView sentToText;
     public TextView resendText;
@@ -41,10 +40,6 @@ public final class OtpVerificationActivity extends BaseActivity {
     public Bundle extras;
     public CountDownTimer resendTimer;
     public int enteredOtp;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
 
     public OtpVerificationActivity() {
         super();

@@ -36,7 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
  * SecurityPinListener.
  */
 public final class SecurityPinActivity extends BaseActivity {
-    public static final int initialFlag = 0;
     public ApiService apiService;
     public String androidId = "";
     public int dashboardOpened;

@@ -33,7 +33,6 @@ import kotlin.jvm.internal.Intrinsics;
  * field holds anything other than six characters.
  */
 public final class SignUpActivity extends BaseActivity {
-    public static final int initialFlag = 0;
     public ApiService apiService;
     public Bundle intentExtras;
     public EditText nameField;

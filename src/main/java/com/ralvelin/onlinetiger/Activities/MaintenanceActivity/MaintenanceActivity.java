@@ -17,7 +17,6 @@ import app.actions.ClickHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MaintenanceActivity extends BaseActivity {
-    public static final int initialFlag = 0;
     public TextView maintenanceMsgTV;
     public AppCompatButton closeBtn;
 

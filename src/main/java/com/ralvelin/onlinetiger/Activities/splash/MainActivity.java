@@ -22,7 +22,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public final class MainActivity extends BaseActivity {
-    public static final int initialValue = 0;
     public ApiService api;
     /** Runs the delayed config request; cancelled when the screen is destroyed. */
     public Timer timer;
