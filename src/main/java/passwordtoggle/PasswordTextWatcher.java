@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.scottyab.showhidepasswordedittext.ShowHidePasswordEditText;
 
 /**
- * Calls a on the field each time the text changes, including deletions.
+ * Shows or hides the field's visibility toggle each time the text changes, including deletions.
  */
 public class PasswordTextWatcher  implements TextWatcher {
     public final ShowHidePasswordEditText editText;
