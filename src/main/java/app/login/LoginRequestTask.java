@@ -9,12 +9,12 @@ import api.ApiService;
 
 public final class LoginRequestTask implements Runnable {
     public final LoginActivity activity;
-    public final JsonObject user;
+    public final JsonObject params;
 
     @Override // java.lang.Runnable
     public final void run() {
         LoginActivity activity = this.activity;
-        JsonObject jsonObject = this.user;
+        JsonObject jsonObject = this.params;
         ApiService apiService = activity.apiService;
         Call<JsonObject> login = apiService.login(jsonObject);
         login.enqueue(new LoginCallback(activity));
@@ -22,6 +22,6 @@ public final class LoginRequestTask implements Runnable {
 
     public LoginRequestTask(LoginActivity activity, JsonObject jsonObject) {
         this.activity = activity;
-        this.user = jsonObject;
+        this.params = jsonObject;
     }
 }
