@@ -21,7 +21,7 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.id;
-        Object valid = null;
+        boolean valid = false;
         if (i == 0) {
             LoginActivity activity = this.activity;
             JsonObject jsonObject = new JsonObject();
@@ -54,12 +54,12 @@ public final class LoginClickListener implements View.OnClickListener {
                             EditText passwordShortField = activity.passwordEdit;
                             passwordShortField.setError("Minimum 6 digits long");
                         } else {
-                            valid = 1;
+                            valid = true;
                         }
                     }
                 }
             }
-            if (valid != null) {
+            if (valid) {
                 ProgressDialog progressDialog = activity.progressDialog;
                 progressDialog.show();
                 new Handler().postDelayed(new LoginRequestTask(activity, jsonObject), 1000L);
