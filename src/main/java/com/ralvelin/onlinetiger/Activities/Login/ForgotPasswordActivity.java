@@ -81,13 +81,13 @@ public final class ForgotPasswordActivity extends BaseActivity {
                         }
 
                         progress.show();
-                        JsonObject uc = new JsonObject();
-                        uc.addProperty("env_type", "Prod");
-                        RequestParams.putAppKey(HomeDataModel.Companion, uc, "app_key");
+                        JsonObject params = new JsonObject();
+                        params.addProperty("env_type", "Prod");
+                        RequestParams.putAppKey(HomeDataModel.Companion, params, "app_key");
                         EditText mobileField = ForgotPasswordActivity.this.mobile_no;
-                        uc.addProperty("mobile", String.valueOf(mobileField == null ? null : mobileField.getText()));
+                        params.addProperty("mobile", String.valueOf(mobileField == null ? null : mobileField.getText()));
                         ApiService service = ForgotPasswordActivity.this.apiService;
-                        Call<JsonObject> call = service != null ? service.forgotPassword(uc) : null;
+                        Call<JsonObject> call = service != null ? service.forgotPassword(params) : null;
                         if (call != null) {
                             call.enqueue(new ForgotPasswordResponseCallback(ForgotPasswordActivity.this));
                         }
