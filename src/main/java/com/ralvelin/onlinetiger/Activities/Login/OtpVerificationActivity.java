@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -102,17 +103,17 @@ public final class OtpVerificationActivity extends BaseActivity {
             public void onFinish() {
                 TextView textView = OtpVerificationActivity.this.resendText;
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
 
                 textView = OtpVerificationActivity.this.resendInText;
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
 
                 textView = OtpVerificationActivity.this.timerText;
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
 
                 this.secondsLeft = 25;

@@ -3,6 +3,7 @@ package com.ralvelin.onlinetiger.Activities.Login;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -70,9 +71,9 @@ public final class SignUpActivity extends BaseActivity {
                 progressDialog2.setCancelable(false);
                 EditText editText = this.nameField;
                 if (editText != null) {
-                    // 16385 is TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_CAP_WORDS (1 | 16384), so each
+                    // Text with TYPE_TEXT_FLAG_CAP_WORDS, so each
                     // word of the name is capitalised.
-                    editText.setInputType(16385);
+                    editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 }
                 Retrofit retrofit = ApiClient.getClient();
                 // apiService stays null when getClient() returns null. The referral check then

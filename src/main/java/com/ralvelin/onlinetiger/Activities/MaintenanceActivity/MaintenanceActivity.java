@@ -2,6 +2,7 @@ package com.ralvelin.onlinetiger.Activities.MaintenanceActivity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -31,10 +32,10 @@ public final class MaintenanceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maintenance);
         // MODE_NIGHT_NO forces the light theme for the whole process.
-        AppCompatDelegate.setDefaultNightMode(1);
-        // 67108864 is WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, passed as both value and
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        // FLAG_TRANSLUCENT_STATUS is passed as both value and
         // mask, so the layout draws behind a see-through status bar.
-        getWindow().setFlags(67108864, 67108864);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         View findViewById = findViewById(R.id.maintenanceMessageTV);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(com.tigerma….id.maintenanceMessageTV)");
         this.maintenanceMsgTV = (TextView) findViewById;
