@@ -38,7 +38,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");
         }
 
-        dialog.setMessage((CharSequence)"Loading...");
+        dialog.setMessage("Loading...");
         dialog = this.pDialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");
@@ -65,13 +65,13 @@ public final class ForgotPasswordActivity extends BaseActivity {
                             isValid = false;
                             mobileEdit = ForgotPasswordActivity.this.mobile_no;
                             Intrinsics.checkNotNull(mobileEdit);
-                            mobileEdit.setError((CharSequence)"Invalid Phone Number");
+                            mobileEdit.setError("Invalid Phone Number");
                         }
                     } else {
                         isValid = false;
                         mobileEdit = ForgotPasswordActivity.this.mobile_no;
                         Intrinsics.checkNotNull(mobileEdit);
-                        mobileEdit.setError((CharSequence)"Phone number is required");
+                        mobileEdit.setError("Phone number is required");
                     }
 
                     if (isValid) {

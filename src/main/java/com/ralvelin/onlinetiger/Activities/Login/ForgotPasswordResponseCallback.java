@@ -22,11 +22,11 @@ public final class ForgotPasswordResponseCallback implements Callback<JsonObject
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.isSuccessful()) {
-            JsonObject body = (JsonObject) response.body();
+            JsonObject body = response.body();
             Intrinsics.checkNotNull(body);
             boolean status = body.get("status").getAsBoolean();
             if (!status) {
-                JsonObject body1 = (JsonObject) response.body();
+                JsonObject body1 = response.body();
                 Intrinsics.checkNotNull(body1);
                 ToastUtils.showShort(body1.get("msg").getAsString());
             } else {

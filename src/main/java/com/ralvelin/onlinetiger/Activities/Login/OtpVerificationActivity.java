@@ -79,7 +79,7 @@ public final class OtpVerificationActivity extends BaseActivity {
             pinview.requestPinEntryFocus();
         }
 
-        this.context = (Context)this;
+        this.context = this;
         // 25-second countdown before the OTP can be resent
         this.resendTimer = (new CountDownTimer(25000L, 1000L) {
             public int secondsLeft = 25;
@@ -93,7 +93,7 @@ public final class OtpVerificationActivity extends BaseActivity {
 
                 timer = OtpVerificationActivity.this.timerText;
                 if (timer != null) {
-                    timer.setText((CharSequence)(this.secondsLeft + " Seconds"));
+                    timer.setText(this.secondsLeft + " Seconds");
                 }
 
                 this.secondsLeft--;
@@ -137,7 +137,7 @@ public final class OtpVerificationActivity extends BaseActivity {
             // Only the last four digits of the number are shown
             String lastDigits = mobile.substring(6, 10);
             Intrinsics.checkNotNullExpressionValue(lastDigits, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            sentTo.setText((CharSequence)builder.append(lastDigits).toString());
+            sentTo.setText(builder.append(lastDigits).toString());
         }
 
         ImageView back = this.backButton;

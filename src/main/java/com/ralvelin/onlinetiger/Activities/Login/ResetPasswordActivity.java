@@ -48,7 +48,7 @@ public final class ResetPasswordActivity extends BaseActivity {
             // getClient() may return null; this throws NullPointerException here instead of
             // failing later inside create().
             Intrinsics.checkNotNull(retrofit);
-            apiService = (ApiService) retrofit.create(ApiService.class);
+            apiService = retrofit.create(ApiService.class);
             // The extras are stored as given and are null when the activity was started without
             // any.
             intentExtras = getIntent().getExtras();

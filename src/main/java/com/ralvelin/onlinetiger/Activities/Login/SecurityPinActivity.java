@@ -63,7 +63,7 @@ public final class SecurityPinActivity extends BaseActivity {
         this.androidId = string;
         Retrofit retrofit = ApiClient.getClient();
         Intrinsics.checkNotNull(retrofit);
-        this.apiService = (ApiService) retrofit.create(ApiService.class);
+        this.apiService = retrofit.create(ApiService.class);
         getIntent().getExtras();
         this.passCodeView = (PassCodeView) findViewById(R.id.pass_code_view);
         this.numberTextView = (TextView) findViewById(R.id.tvnumber);
