@@ -163,7 +163,7 @@ public final class ClickHandler implements View.OnClickListener {
                 sb.append(textView == null ? null : textView.getText());
                 String url = sb.toString();
                 // Opens the link in whatever app handles VIEW intents for it.
-                Intent i = new Intent("android.intent.action.VIEW");
+                Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 activity1.startActivity(i);
                 break;

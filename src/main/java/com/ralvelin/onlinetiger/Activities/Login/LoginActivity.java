@@ -38,7 +38,7 @@ public final class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_login);
-        String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+        String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         Intrinsics.checkNotNullExpressionValue(androidId, "getString(this.contentRe\u2026cure.ANDROID_ID\n        )");
         this.deviceId = androidId;
         this.progressDialog = new ProgressDialog(this);

@@ -52,7 +52,7 @@ public final class OtpVerificationActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_otp_verification);
-        String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+        String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         Intrinsics.checkNotNullExpressionValue(androidId, "getString(\n            t\u2026cure.ANDROID_ID\n        )");
         this.deviceId = androidId;
         this.progressDialog = new ProgressDialog(this);

@@ -57,7 +57,7 @@ public final class SecurityPinActivity extends BaseActivity {
         setContentView(R.layout.activity_security_pin);
         // MODE_NIGHT_NO forces the light theme for the whole process, not only for this screen.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        String string = Settings.Secure.getString(getContentResolver(), "android_id");
+        String string = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         // Throws if the system returns no ANDROID_ID, so androidId is never null after this line.
         Intrinsics.checkNotNullExpressionValue(string, "getString(\n            t\u2026cure.ANDROID_ID\n        )");
         this.androidId = string;
