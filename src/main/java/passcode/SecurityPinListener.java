@@ -1,5 +1,7 @@
 package passcode;
 
+import android.content.Context;
+
 import com.google.gson.JsonObject;
 import com.ralvelin.onlinetiger.Activities.Login.SecurityPinActivity;
 import com.ralvelin.onlinetiger.Models.HomeDataModel;
@@ -28,7 +30,7 @@ public final class SecurityPinListener implements PassCodeView.TextChangeListene
         JsonObject params = new JsonObject();
         params.addProperty("env_type", "Prod");
         params.addProperty("app_key", HomeDataModel.Companion.getInstance().getApp_key());
-        params.addProperty("unique_token", activity.getSharedPreferences("User", 0).getString("unique_token", ""));
+        params.addProperty("unique_token", activity.getSharedPreferences("User", Context.MODE_PRIVATE).getString("unique_token", ""));
         params.addProperty("device_id", activity.androidId);
         params.addProperty("security_pin", text);
         activity.apiService.verifySecurityPin(params).enqueue(new PinVerifyCallback(activity));

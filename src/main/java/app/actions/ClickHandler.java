@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -136,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
                     object.addProperty("env_type", "Prod");
                     HomeDataModel model = HomeDataModel.Companion.getInstance();
                     object.addProperty("app_key", model.getApp_key());
-                    object.addProperty("unique_token", activity.getSharedPreferences("User", 0).getString("unique_token", ""));
+                    object.addProperty("unique_token", activity.getSharedPreferences("User", Context.MODE_PRIVATE).getString("unique_token", ""));
                     object.addProperty("old_pass", String.valueOf((activity.oldPasswordEdit == null ? null : activity.oldPasswordEdit.getText())));
                     object.addProperty("new_pass", String.valueOf((activity.newPasswordEdit == null ? null : activity.newPasswordEdit.getText())));
                     ApiService apiService = activity.apiService;

@@ -1,6 +1,7 @@
 package app.login;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -67,19 +68,19 @@ import retrofit2.Response;
                         bettingUser.setBetting_status(userObject.get("betting_status").getAsInt());
                     }
                     User user = companion.getInstance();
-                    SharedPreferences.Editor nameEditor = this.activity.getSharedPreferences("User", 0).edit();
+                    SharedPreferences.Editor nameEditor = this.activity.getSharedPreferences("User", Context.MODE_PRIVATE).edit();
                     nameEditor.putString("username", user.getUser_name());
                     nameEditor.apply();
-                    SharedPreferences.Editor emailEditor = this.activity.getSharedPreferences("User", 0).edit();
+                    SharedPreferences.Editor emailEditor = this.activity.getSharedPreferences("User", Context.MODE_PRIVATE).edit();
                     emailEditor.putString("email", user.getEmail());
                     emailEditor.apply();
-                    SharedPreferences.Editor phoneEditor = this.activity.getSharedPreferences("User", 0).edit();
+                    SharedPreferences.Editor phoneEditor = this.activity.getSharedPreferences("User", Context.MODE_PRIVATE).edit();
                     phoneEditor.putString("phone", user.getMobile());
                     phoneEditor.apply();
-                    SharedPreferences.Editor tokenEditor = this.activity.getSharedPreferences("User", 0).edit();
+                    SharedPreferences.Editor tokenEditor = this.activity.getSharedPreferences("User", Context.MODE_PRIVATE).edit();
                     tokenEditor.putString("unique_token", user.getUnique_token());
                     tokenEditor.apply();
-                    SharedPreferences.Editor statusEditor = this.activity.getSharedPreferences("User", 0).edit();
+                    SharedPreferences.Editor statusEditor = this.activity.getSharedPreferences("User", Context.MODE_PRIVATE).edit();
                     statusEditor.putString("login_status", "true");
                     statusEditor.apply();
                     this.activity.startActivity(new Intent(this.activity, DashboardActivity.class));

@@ -8,6 +8,6 @@ public final class UserPrefsKt {
      * null.
      */
     public static final String getUserString(Context context, String key) {
-        return context.getSharedPreferences("User",0).getString(key,"");
+        return context.getSharedPreferences("User", Context.MODE_PRIVATE).getString(key,"");
     }
 }
