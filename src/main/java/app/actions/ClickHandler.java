@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -87,7 +88,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (caseIndex) {
             case 0:
                 ChangePasswordActivity activity = (ChangePasswordActivity) target;
-                final int DEFAULT_VALUE = ChangePasswordActivity.DEFAULT_VALUE;
                 boolean isValid = true;
                 // Checks run in order and stop at the first failure, so each click shows at most
                 // one error. The later branches read each password field without a null check, so
@@ -137,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
                     object.addProperty("env_type", "Prod");
                     HomeDataModel model = HomeDataModel.Companion.getInstance();
                     object.addProperty("app_key", model.getApp_key());
-                    object.addProperty("unique_token", activity.getSharedPreferences("User", 0).getString("unique_token", ""));
+                    object.addProperty("unique_token", activity.getSharedPreferences("User", Context.MODE_PRIVATE).getString("unique_token", ""));
                     object.addProperty("old_pass", String.valueOf((activity.oldPasswordEdit == null ? null : activity.oldPasswordEdit.getText())));
                     object.addProperty("new_pass", String.valueOf((activity.newPasswordEdit == null ? null : activity.newPasswordEdit.getText())));
                     ApiService apiService = activity.apiService;
@@ -148,17 +148,14 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 ContactUsActivity contactUsActivity = (ContactUsActivity) target;
-                final int contactUsValue = ContactUsActivity.DEFAULT_VALUE;
                 contactUsActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 2:
                 LanriLiaActivity lanriLiaActivity = (LanriLiaActivity) target;
-                final int lanriLiaValue = LanriLiaActivity.DEFAULT_VALUE;
                 lanriLiaActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 3:
                 SecurityPinActivity activity1 = (SecurityPinActivity) target;
-                final int initialFlag = SecurityPinActivity.initialFlag;
                 StringBuilder sb = new StringBuilder();
                 // The displayed number is appended without encoding. If the text view is missing,
                 // the literal "null" is appended.
@@ -167,13 +164,12 @@ public final class ClickHandler implements View.OnClickListener {
                 sb.append(textView == null ? null : textView.getText());
                 String url = sb.toString();
                 // Opens the link in whatever app handles VIEW intents for it.
-                Intent i = new Intent("android.intent.action.VIEW");
+                Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
                 activity1.startActivity(i);
                 break;
             case 4:
                 SignUpActivity signUpActivity = (SignUpActivity) target;
-                final int flag = SignUpActivity.initialFlag;
                 if (signUpActivity.nameField.length() == 0) {
                     signUpActivity.nameField.setError("Username is Required");
                 } else if (signUpActivity.emailField.getText().length() > 0 && !EmailValidator.isValid(signUpActivity.emailField.getText().toString().trim())) {
@@ -203,24 +199,20 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 5:
                 MaintenanceActivity maintenanceActivity = (MaintenanceActivity) target;
-                final int flag1 = MaintenanceActivity.initialFlag;
                 maintenanceActivity.finish();
                 // finishAffinity also closes the activities below this one in the same task.
                 maintenanceActivity.finishAffinity();
                 break;
             case 6:
                 MyReferralsActivity myReferralsActivity = (MyReferralsActivity) target;
-                final int referralsValue = MyReferralsActivity.DEFAULT_VALUE;
                 myReferralsActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 7:
                 WalletStatementActivity walletStatementActivity = (WalletStatementActivity) target;
-                final int statementValue = WalletStatementActivity.DEFAULT_VALUE;
                 walletStatementActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 8:
                 WebViewActivity webViewActivity = (WebViewActivity) target;
-                final int webViewValue = WebViewActivity.DEFAULT_VALUE;
                 webViewActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
         }

@@ -21,10 +21,9 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.id;
-        Object valid = null;
+        boolean valid = false;
         if (i == 0) {
             LoginActivity activity = this.activity;
-            int mode = LoginActivity.DEFAULT_MODE;
             JsonObject jsonObject = new JsonObject();
             EditText mobileText = activity.mobileEdit;
             jsonObject.addProperty("mobile", String.valueOf(mobileText == null ? null : mobileText.getText()));
@@ -55,23 +54,21 @@ public final class LoginClickListener implements View.OnClickListener {
                             EditText passwordShortField = activity.passwordEdit;
                             passwordShortField.setError("Minimum 6 digits long");
                         } else {
-                            valid = 1;
+                            valid = true;
                         }
                     }
                 }
             }
-            if (valid != null) {
+            if (valid) {
                 ProgressDialog progressDialog = activity.progressDialog;
                 progressDialog.show();
                 new Handler().postDelayed(new LoginRequestTask(activity, jsonObject), 1000L);
             }
         } else if (i == 1) {
             Activity signUpSource = this.activity;
-            int mode = LoginActivity.DEFAULT_MODE;
             signUpSource.startActivity(new Intent(signUpSource, SignUpActivity.class));
         } else {
             Activity forgotSource = this.activity;
-            int mode = LoginActivity.DEFAULT_MODE;
             forgotSource.startActivity(new Intent(forgotSource, ForgotPasswordActivity.class));
         }
     }

@@ -38,7 +38,7 @@ public final class ForgotPasswordActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");
         }
 
-        dialog.setMessage((CharSequence)"Loading...");
+        dialog.setMessage("Loading...");
         dialog = this.pDialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");
@@ -65,13 +65,13 @@ public final class ForgotPasswordActivity extends BaseActivity {
                             isValid = false;
                             mobileEdit = ForgotPasswordActivity.this.mobile_no;
                             Intrinsics.checkNotNull(mobileEdit);
-                            mobileEdit.setError((CharSequence)"Invalid Phone Number");
+                            mobileEdit.setError("Invalid Phone Number");
                         }
                     } else {
                         isValid = false;
                         mobileEdit = ForgotPasswordActivity.this.mobile_no;
                         Intrinsics.checkNotNull(mobileEdit);
-                        mobileEdit.setError((CharSequence)"Phone number is required");
+                        mobileEdit.setError("Phone number is required");
                     }
 
                     if (isValid) {
@@ -81,13 +81,13 @@ public final class ForgotPasswordActivity extends BaseActivity {
                         }
 
                         progress.show();
-                        JsonObject uc = new JsonObject();
-                        uc.addProperty("env_type", "Prod");
-                        RequestParams.putAppKey(HomeDataModel.Companion, uc, "app_key");
+                        JsonObject params = new JsonObject();
+                        params.addProperty("env_type", "Prod");
+                        RequestParams.putAppKey(HomeDataModel.Companion, params, "app_key");
                         EditText mobileField = ForgotPasswordActivity.this.mobile_no;
-                        uc.addProperty("mobile", String.valueOf(mobileField == null ? null : mobileField.getText()));
+                        params.addProperty("mobile", String.valueOf(mobileField == null ? null : mobileField.getText()));
                         ApiService service = ForgotPasswordActivity.this.apiService;
-                        Call<JsonObject> call = service != null ? service.forgotPassword(uc) : null;
+                        Call<JsonObject> call = service != null ? service.forgotPassword(params) : null;
                         if (call != null) {
                             call.enqueue(new ForgotPasswordResponseCallback(ForgotPasswordActivity.this));
                         }

@@ -23,7 +23,6 @@ import api.ApiService;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginActivity extends BaseActivity {
-    public static final int DEFAULT_MODE;
     public ApiService apiService;
     public EditText mobileEdit;
     public ShowHidePasswordEditText passwordEdit;
@@ -34,16 +33,12 @@ public final class LoginActivity extends BaseActivity {
     public String deviceId = "";
     public ProgressDialog progressDialog;
 
-    static {
-        DEFAULT_MODE = 0;
-    }
-
     @Override
     @SuppressLint("HardwareIds")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_login);
-        String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+        String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         Intrinsics.checkNotNullExpressionValue(androidId, "getString(this.contentRe\u2026cure.ANDROID_ID\n        )");
         this.deviceId = androidId;
         this.progressDialog = new ProgressDialog(this);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,7 +27,6 @@ import api.ApiService;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OtpVerificationActivity extends BaseActivity {
-    public static final int DEFAULT_MODE;
     public ImageView backButton;
     public TextView sentToText;
     public TextView resendText;
@@ -40,11 +40,7 @@ public final class OtpVerificationActivity extends BaseActivity {
     public ApiService apiService;
     public Bundle extras;
     public CountDownTimer resendTimer;
-    public int unusedCount;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
+    public int enteredOtp;
 
     public OtpVerificationActivity() {
         super();
@@ -56,7 +52,7 @@ public final class OtpVerificationActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_otp_verification);
-        String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+        String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         Intrinsics.checkNotNullExpressionValue(androidId, "getString(\n            t\u2026cure.ANDROID_ID\n        )");
         this.deviceId = androidId;
         this.progressDialog = new ProgressDialog(this);
@@ -83,7 +79,7 @@ public final class OtpVerificationActivity extends BaseActivity {
             pinview.requestPinEntryFocus();
         }
 
-        this.context = (Context)this;
+        this.context = this;
         // 25-second countdown before the OTP can be resent
         this.resendTimer = (new CountDownTimer(25000L, 1000L) {
             public int secondsLeft = 25;
@@ -97,7 +93,7 @@ public final class OtpVerificationActivity extends BaseActivity {
 
                 timer = OtpVerificationActivity.this.timerText;
                 if (timer != null) {
-                    timer.setText((CharSequence)(this.secondsLeft + " Seconds"));
+                    timer.setText(this.secondsLeft + " Seconds");
                 }
 
                 this.secondsLeft--;
@@ -107,17 +103,17 @@ public final class OtpVerificationActivity extends BaseActivity {
             public void onFinish() {
                 TextView textView = OtpVerificationActivity.this.resendText;
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
 
                 textView = OtpVerificationActivity.this.resendInText;
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
 
                 textView = OtpVerificationActivity.this.timerText;
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
 
                 this.secondsLeft = 25;
@@ -141,7 +137,7 @@ public final class OtpVerificationActivity extends BaseActivity {
             // Only the last four digits of the number are shown
             String lastDigits = mobile.substring(6, 10);
             Intrinsics.checkNotNullExpressionValue(lastDigits, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            sentTo.setText((CharSequence)builder.append(lastDigits).toString());
+            sentTo.setText(builder.append(lastDigits).toString());
         }
 
         ImageView back = this.backButton;

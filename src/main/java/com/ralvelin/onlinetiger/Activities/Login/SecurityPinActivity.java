@@ -27,21 +27,20 @@ import app.actions.RequestParams;
 
 import app.login.SecurityPinCallback;
 
-import passcode.OtpEventListener;
+import passcode.SecurityPinListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * PIN entry screen. On start it requests the app details, and it reports each PIN change to
- * OtpEventListener.
+ * SecurityPinListener.
  */
 public final class SecurityPinActivity extends BaseActivity {
-    public static final int initialFlag = 0;
     public ApiService apiService;
     public String androidId = "";
-    public int unusedCounter;
+    public int dashboardOpened;
     public PassCodeView passCodeView;
-    public int pinLength;
+    public int failedAttempts;
     public TextView numberTextView;
 
     @Override
@@ -57,14 +56,14 @@ public final class SecurityPinActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_security_pin);
         // MODE_NIGHT_NO forces the light theme for the whole process, not only for this screen.
-        AppCompatDelegate.setDefaultNightMode(1);
-        String string = Settings.Secure.getString(getContentResolver(), "android_id");
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        String string = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         // Throws if the system returns no ANDROID_ID, so androidId is never null after this line.
         Intrinsics.checkNotNullExpressionValue(string, "getString(\n            t\u2026cure.ANDROID_ID\n        )");
         this.androidId = string;
         Retrofit retrofit = ApiClient.getClient();
         Intrinsics.checkNotNull(retrofit);
-        this.apiService = (ApiService) retrofit.create(ApiService.class);
+        this.apiService = retrofit.create(ApiService.class);
         getIntent().getExtras();
         this.passCodeView = (PassCodeView) findViewById(R.id.pass_code_view);
         this.numberTextView = (TextView) findViewById(R.id.tvnumber);
@@ -91,7 +90,7 @@ public final class SecurityPinActivity extends BaseActivity {
         }
         PassCodeView passCodeView3 = this.passCodeView;
         if (passCodeView3 != null) {
-            passCodeView3.setOnTextChangeListener(new OtpEventListener(this));
+            passCodeView3.setOnTextChangeListener(new SecurityPinListener(this));
         }
     }
 }

@@ -22,7 +22,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public final class MainActivity extends BaseActivity {
-    public static final int initialValue = 0;
     public ApiService api;
     /** Runs the delayed config request; cancelled when the screen is destroyed. */
     public Timer timer;
@@ -32,7 +31,7 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
 
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
