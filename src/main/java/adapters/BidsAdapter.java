@@ -23,12 +23,12 @@ public final class BidsAdapter extends RecyclerView.Adapter<BidsAdapter.ViewHold
     public final String gameName;
     public List<JsonObject> bids;
     /** Told which row's delete button was tapped. */
-    public final BidRemoveListener items;
+    public final BidRemoveListener removeListener;
 
-    public BidsAdapter(String gameName, List<JsonObject> bids, BidRemoveListener items) {
+    public BidsAdapter(String gameName, List<JsonObject> bids, BidRemoveListener removeListener) {
         this.gameName = gameName;
         this.bids = bids;
-        this.items = items;
+        this.removeListener = removeListener;
     }
 
     /** Shows the given list, replacing the one shown before. */

@@ -47,7 +47,7 @@ public final class BidHistoryDialogListener implements View.OnClickListener {
                 BidsAdapter adapter = (BidsAdapter) this.target;
                 RecyclerView.ViewHolder holder = (BidsAdapter.ViewHolder) this.payload;
                 // Only reached through the adapter constructor, which fixes kind at 2.
-                adapter.items.removeItem(holder.getAdapterPosition());
+                adapter.removeListener.removeItem(holder.getAdapterPosition());
                 return;
             }
         }

@@ -465,9 +465,9 @@ public final class BidClickListener implements View.OnClickListener {
                             if (hashCode != 1523502017) {
                                 if (hashCode != 1886536461) {
                                     if (hashCode == 1895853266 && panna.equals("SP Motor")) {
-                                        // SP Motor and DP Motor hand off through submitBids with
+                                        // SP Motor and DP Motor hand off through fetchPossibleBids with
                                         // different string arguments, "8" and "9".
-                                        bidsActivity.submitBids("8");
+                                        bidsActivity.fetchPossibleBids("8");
                                     }
                                 } else if (panna.equals("SP DP TP")) {
                                     ProgressDialog progressDialog = bidsActivity.pDialog;
@@ -529,7 +529,7 @@ public final class BidClickListener implements View.OnClickListener {
                                     call.enqueue(new PossibleBidsCallback(bidsActivity));
                                 }
                             } else if (panna.equals("DP Motor")) {
-                                bidsActivity.submitBids("9");
+                                bidsActivity.fetchPossibleBids("9");
                             }
                         }
                         // All four inputs are cleared even when the panna text matched no branch

@@ -96,7 +96,7 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
     public View bidSubmitSuccessfulDialogView;
     public AlertDialog successfulDialog;
     public final List<JsonObject> bidList = new ArrayList<>();
-    public BidRemoveListener removeItem;
+    public BidRemoveListener removeListener;
     public BidsAdapter bidsRecyclerViewAdapter;
 
     @Override
@@ -104,7 +104,7 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bids);
         // The adapter reports removals through this listener, which calls removeItem below.
-        removeItem = this;
+        removeListener = this;
         api = ApiClient.getClient().create(ApiService.class);
         extras = getIntent().getExtras();
         dateEditText = findViewById(R.id.placeBidDateET);
@@ -174,10 +174,10 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
 
         // The game name comes from the "panna" extra. A missing extra becomes the text "null"
         // here, while getString below returns null and skips the switch.
-        String gameNumber = String.valueOf(extras.get("panna"));
+        String gameTitle = String.valueOf(extras.get("panna"));
         // The adapter gets the game name together with the shared bidList instance. updateBids is
         // called whenever that list changes.
-        bidsRecyclerViewAdapter = new BidsAdapter(gameNumber, bidList, removeItem);
+        bidsRecyclerViewAdapter = new BidsAdapter(gameTitle, bidList, removeListener);
         // Bids are shown two per row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         bidsRecyclerView.setLayoutManager(layoutManager);
@@ -655,7 +655,7 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
                 ToastUtils.showShort("Maximum Bid amount should be less than " + maxBidAmount);
             } else if (isMotorGame) {
                 // motor games ask the server for all possible combinations of the entered digits
-                submitBids(game);
+                fetchPossibleBids(game);
             } else {
                 JsonObject bid = new JsonObject();
                 bid.addProperty("digits", digits);
@@ -845,18 +845,18 @@ public final class BidsActivity extends BaseActivity implements BidRemoveListene
     }
 
     /**
-     * Sends a motor bid. msg is the game name, sent as "type", and the server returns the list of
+     * Sends a motor bid. type is the game name, sent as "type", and the server returns the list of
      * combinations that replaces bidList.
      */
-    public final void submitBids(String msg) {
+    public final void fetchPossibleBids(String type) {
         pDialog.show();
         JsonObject params = new JsonObject();
         params.addProperty("app_key", HomeDataModel.Companion.getInstance().getApp_key());
         params.addProperty("unique_token", getSharedPreferences("User", MODE_PRIVATE).getString("unique_token", ""));
         params.addProperty("env_type", "Prod");
-        params.addProperty("type", msg);
+        params.addProperty("type", type);
         // SP DP TP also sends the kinds of panna its motor radios chose, each as "1" or "0".
-        if (msg.equals("SP DP TP")) {
+        if (type.equals("SP DP TP")) {
             params.addProperty("sp_flag", spMotorRadio.isChecked() ? "1" : "0");
             params.addProperty("dp_flag", dpMotorRadio.isChecked() ? "1" : "0");
             params.addProperty("tp_flag", tpMotorRadio.isChecked() ? "1" : "0");
