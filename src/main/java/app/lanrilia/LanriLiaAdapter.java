@@ -34,7 +34,7 @@ public final class LanriLiaAdapter extends RecyclerView.Adapter<LanriLiaAdapter.
 
     @Override
     public void onBindViewHolder(RateViewHolder holder, int position) {
-        holder.type.setText(rates.get(position).getGameId());
+        holder.type.setText(rates.get(position).getGameType());
         holder.value.setText(rates.get(position).getGameRateValue());
     }
 

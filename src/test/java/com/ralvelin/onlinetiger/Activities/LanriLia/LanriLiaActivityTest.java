@@ -17,9 +17,9 @@ public class LanriLiaActivityTest {
             app.logIn("token-ravi");
             LanriLiaActivity rates = app.launch(LanriLiaActivity.class);
             app.waitFor("the rates", () -> rates.rates.size() == 7);
-            assertEquals("Single Digit", rates.rates.get(0).getGameId());
+            assertEquals("Single Digit", rates.rates.get(0).getGameType());
             assertEquals("10-95", rates.rates.get(0).getGameRateValue());
-            assertEquals("Full Sangam", rates.rates.get(6).getGameId());
+            assertEquals("Full Sangam", rates.rates.get(6).getGameType());
             assertEquals("10-100000", rates.rates.get(6).getGameRateValue());
             assertEquals(7, rates.rateRecyclerView.getAdapter().getItemCount());
         }
