@@ -93,7 +93,7 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         Retrofit retrofit = ApiClient.getClient();
         apiService = retrofit == null ? null : retrofit.create(ApiService.class);
         walletBalanceView = findViewById(R.id.appbar_walletBalance);
@@ -110,8 +110,7 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
         languageDialog.setView(translateDialogView);
         languageDialog.setCancelable(true);
         NavigationView navigationView = findViewById(R.id.nav_view);
-        final NavigationView auto = navigationView;
-        this.navigationView = auto;
+        this.navigationView = navigationView;
         if (translateIcon != null) {
             translateIcon.setOnClickListener(new ActivityClickListener(this, 0));
         }
@@ -120,16 +119,16 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
         Navigation.findNavController(this, R.id.nav_host_dashboard);
         usernameView = getHeader().findViewById(R.id.tvusername);
         TextView navMobile = getHeader().findViewById(R.id.tvnavmobile);
-        ActionBar toggle = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // Turns the up button into the drawer menu icon.
-        if (toggle != null) toggle.setDisplayHomeAsUpEnabled(true);
-        if (toggle != null) toggle.setHomeButtonEnabled(true);
-        if (toggle != null) toggle.setHomeAsUpIndicator(R.drawable.ic_baseline_dehaze_24);
-        ActionBarDrawerToggle toggleSingle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open, R.string.close);
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
+        if (actionBar != null) actionBar.setHomeButtonEnabled(true);
+        if (actionBar != null) actionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_dehaze_24);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open, R.string.close);
         if (drawerLayout != null) {
-            drawerLayout.addDrawerListener(toggleSingle);
+            drawerLayout.addDrawerListener(drawerToggle);
         }
-        toggleSingle.syncState();
+        drawerToggle.syncState();
         if (usernameView != null) {
             Context context = (Context) this;
             String PREF = "User";
@@ -411,9 +410,9 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                Sneaker SneakyBar = Sneaker.with(DashboardActivity.this);
-                SneakyBar.setMessage("Connection error, Please try again!");
-                SneakyBar.sneakError();
+                Sneaker sneaker = Sneaker.with(DashboardActivity.this);
+                sneaker.setMessage("Connection error, Please try again!");
+                sneaker.sneakError();
             }
 
             @Override
@@ -429,21 +428,21 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
                         Context walletContext = (Context) DashboardActivity.this;
                         String PREF = "User";
                         String KEY = "wallet_amt";
-                        String preferences = ((JsonObject) response.body()).get("wallet_amt").getAsString();
+                        String walletAmt = ((JsonObject) response.body()).get("wallet_amt").getAsString();
                         SharedPreferences userPreferences = walletContext.getSharedPreferences(PREF, 0);
                         SharedPreferences.Editor editor = userPreferences.edit();
-                        editor.putString(KEY, preferences);
+                        editor.putString(KEY, walletAmt);
                         editor.apply();
                         Context savedContext = (Context) DashboardActivity.this;
                         String PREF3 = "User";
                         String KEY3 = "wallet_amt";
                         String DEFAULT_VALUE3 = "";
-                        SharedPreferences amount = (savedContext.getSharedPreferences(PREF3, 0));
+                        SharedPreferences savedPreferences = (savedContext.getSharedPreferences(PREF3, 0));
                         // Reads back the value just stored. apply() updates the in-memory
                         // preferences at once, so the string written above is returned. parseInt
                         // needs integer text: "250" gives 250, while "250.5" throws
                         // NumberFormatException.
-                        walletAmount = Integer.parseInt(amount.getString(KEY3, DEFAULT_VALUE3));
+                        walletAmount = Integer.parseInt(savedPreferences.getString(KEY3, DEFAULT_VALUE3));
                         walletBalanceView.setText( String.valueOf(walletAmount));
 
 
