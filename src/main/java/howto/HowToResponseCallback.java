@@ -33,7 +33,7 @@ public final class HowToResponseCallback implements Callback<JsonObject> {
         }
         JsonObject body = response.body();
         if (body.get("status").getAsBoolean()) {
-            activity.tvcontent1.loadData(body.get("content").getAsString(), "text/html", "UTF-8");
+            activity.contentWebView.loadData(body.get("content").getAsString(), "text/html", "UTF-8");
             activity.txt_title = body.get("title").getAsString();
             activity.url = body.get("url").getAsString();
         } else {

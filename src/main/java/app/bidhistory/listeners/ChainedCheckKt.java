@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChainedCheckKt {
 
     /**
-     * The string arguments serve only as names for the null checks. The result is chainedResp.isSuccessful().
+     * The string arguments serve only as names for the null checks. The result is response.isSuccessful().
      */
-    public static boolean check(Call chainedCall, String invokerName, Response chainedResp, String uri) {
-        Intrinsics.checkNotNullParameter(chainedCall ,invokerName);
-        Intrinsics.checkNotNullParameter(chainedResp ,uri);
-        return chainedResp.isSuccessful();
+    public static boolean check(Call call, String callName, Response response, String responseName) {
+        Intrinsics.checkNotNullParameter(call ,callName);
+        Intrinsics.checkNotNullParameter(response ,responseName);
+        return response.isSuccessful();
     }
 }

@@ -61,7 +61,7 @@ import api.ApiService;
 import api.ApiClient;
 
 
-import dashboard.listeners.ActivityClickListener;
+import dashboard.listeners.LanguageClickListener;
 import dashboard.listeners.DismissListener;
 import dashboard.listeners.LogoutConfirmListener;
 
@@ -112,7 +112,7 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
         NavigationView navigationView = findViewById(R.id.nav_view);
         this.navigationView = navigationView;
         if (translateIcon != null) {
-            translateIcon.setOnClickListener(new ActivityClickListener(this, 0));
+            translateIcon.setOnClickListener(new LanguageClickListener(this, 0));
         }
         setHeader(navigationView.getHeaderView(0));
         drawerLayout = findViewById(R.id.drawer_layout_main);

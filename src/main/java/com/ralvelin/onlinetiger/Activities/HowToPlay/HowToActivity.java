@@ -26,9 +26,9 @@ import api.ApiService;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HowToActivity extends BaseActivity {
-    public static final int $stable;
+    public static final int DEFAULT_VALUE;
     public ApiService mservice;
-    public WebView tvcontent1;
+    public WebView contentWebView;
     public TextView tvlink;
     public RelativeLayout mainrelay;
 
@@ -39,7 +39,7 @@ public final class HowToActivity extends BaseActivity {
     public ImageView imgback;
 
     static {
-        $stable = 0;
+        DEFAULT_VALUE = 0;
     }
 
     public HowToActivity() {
@@ -52,7 +52,7 @@ public final class HowToActivity extends BaseActivity {
         this.setContentView(R.layout.activity_how_to);
         View view = this.findViewById(R.id.tvjobcontent1);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(com.tigerma\u2026tiger.R.id.tvjobcontent1)");
-        this.tvcontent1 = (WebView)view;
+        this.contentWebView = (WebView)view;
         view = this.findViewById(R.id.tvlink);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(com.tigerma\u2026.onlinetiger.R.id.tvlink)");
         this.tvlink = (TextView)view;

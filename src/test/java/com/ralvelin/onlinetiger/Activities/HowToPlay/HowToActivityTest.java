@@ -19,8 +19,8 @@ public class HowToActivityTest {
         try (AppDriver app = new AppDriver()) {
             app.logIn("token-ravi");
             HowToActivity screen = app.launch(HowToActivity.class);
-            app.waitFor("the content", () -> shadowOf(screen.tvcontent1).getLastLoadData() != null);
-            assertTrue(shadowOf(screen.tvcontent1).getLastLoadData().data.contains("Pick a game"));
+            app.waitFor("the content", () -> shadowOf(screen.contentWebView).getLastLoadData() != null);
+            assertTrue(shadowOf(screen.contentWebView).getLastLoadData().data.contains("Pick a game"));
 
             screen.tvlink.performClick();
             WebViewActivity web = app.waitForActivity(WebViewActivity.class);

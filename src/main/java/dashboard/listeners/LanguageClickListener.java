@@ -9,11 +9,11 @@ import com.ralvelin.onlinetiger.R;
  * The dashboard's language choice: mode 0 (the app-bar icon) shows the language dialog with its
  * choices wired; mode 1 picks English, mode 2 Hindi.
  */
-public final class ActivityClickListener implements View.OnClickListener {
+public final class LanguageClickListener implements View.OnClickListener {
     public final DashboardActivity activity;
     public final int mode;
 
-    public ActivityClickListener(DashboardActivity activity, int mode) {
+    public LanguageClickListener(DashboardActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
@@ -22,8 +22,8 @@ public final class ActivityClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                activity.translateDialogView.findViewById(R.id.languageEnglish).setOnClickListener(new ActivityClickListener(activity, 1));
-                activity.translateDialogView.findViewById(R.id.languageHindi).setOnClickListener(new ActivityClickListener(activity, 2));
+                activity.translateDialogView.findViewById(R.id.languageEnglish).setOnClickListener(new LanguageClickListener(activity, 1));
+                activity.translateDialogView.findViewById(R.id.languageHindi).setOnClickListener(new LanguageClickListener(activity, 2));
                 activity.languageDialog.show();
                 break;
             default:
