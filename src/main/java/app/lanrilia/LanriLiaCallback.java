@@ -19,7 +19,7 @@ import retrofit2.Callback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * a() handles a failed call and b() a received response; both end by dismissing the activity's
+ * onFailure handles a failed call and onResponse a received response; both end by dismissing the activity's
  * progress dialog.
  */
 public final class LanriLiaCallback implements Callback<JsonObject> {
@@ -80,7 +80,7 @@ public final class LanriLiaCallback implements Callback<JsonObject> {
             }
             RecyclerView recyclerView2 = this.activity.rateRecyclerView;
             if (recyclerView2 != null) {
-                recyclerView2.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
             }
             RecyclerView recyclerView3 = this.activity.rateRecyclerView;
             if (recyclerView3 != null) {

@@ -2,6 +2,7 @@ package app.bids.listeners;
 
 import android.app.ProgressDialog;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -44,9 +45,8 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
             Intrinsics.throwUninitializedPropertyAccessException("submitButton");
             throw null;
         }
-        // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE. The list is unchanged, so
-        // submit stays for any bids in it.
-        submitButton.setVisibility(this.activity.bidList.isEmpty() ? 8 : 0);
+        // The list is unchanged, so submit stays for any bids in it.
+        submitButton.setVisibility(this.activity.bidList.isEmpty() ? View.GONE : View.VISIBLE);
         final ProgressDialog pDialog = this.activity.pDialog;
         if (pDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");
@@ -97,7 +97,7 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
                         Intrinsics.throwUninitializedPropertyAccessException("submitButton");
                         throw null;
                     }
-                    submitButton.setVisibility(8);
+                    submitButton.setVisibility(View.GONE);
                 }
                 else {
                     final Button submitButton2 = this.activity.submitButton;
@@ -105,7 +105,7 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
                         Intrinsics.throwUninitializedPropertyAccessException("submitButton");
                         throw null;
                     }
-                    submitButton2.setVisibility(0);
+                    submitButton2.setVisibility(View.VISIBLE);
                 }
                 final BidsActivity activity = this.activity;
                 final Object body2 = response.body();
@@ -141,7 +141,7 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
                 this.activity.bidsRecyclerViewAdapter.updateBids(this.activity.bidList);
                 final Button submitButton3 = this.activity.submitButton;
                 if (submitButton3 != null) {
-                    submitButton3.setVisibility(8);
+                    submitButton3.setVisibility(View.GONE);
                 }
                 else {
                     Intrinsics.throwUninitializedPropertyAccessException("submitButton");

@@ -136,7 +136,7 @@ public final class BidHistoryActivity extends BaseActivity {
             recyclerView.setLayoutManager(linearLayoutManager);
 
         if (recyclerView != null)
-            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);

@@ -66,7 +66,7 @@ public final class HowToActivity extends BaseActivity {
         ApiService service = client.create(ApiService.class);
         Intrinsics.checkNotNullExpressionValue(service, "ApiClient.client!!.create(Api::class.java)");
         this.mservice = service;
-        String token = this.getSharedPreferences("User", 0).getString("unique_token", "");
+        String token = this.getSharedPreferences("User", MODE_PRIVATE).getString("unique_token", "");
         Intrinsics.checkNotNull(token);
         View backView = this.findViewById(R.id.imgback);
         Intrinsics.checkNotNullExpressionValue(backView, "findViewById(com.tigerma\u2026onlinetiger.R.id.imgback)");

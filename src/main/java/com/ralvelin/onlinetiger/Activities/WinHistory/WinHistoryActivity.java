@@ -1,6 +1,7 @@
 package com.ralvelin.onlinetiger.Activities.WinHistory;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -134,7 +135,7 @@ public final class WinHistoryActivity extends BaseActivity {
 
       // The adapter starts on winData; the callback reassigns items and notifies it.
       this.adapter = new WinHistoryAdapter(this.winData, this);
-      LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+      LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
       RecyclerView recycler = this.winHistoryRecyclerView;
       if (recycler != null) {
          recycler.setLayoutManager(manager);
@@ -147,8 +148,7 @@ public final class WinHistoryActivity extends BaseActivity {
 
       recycler = this.winHistoryRecyclerView;
       if (recycler != null) {
-         // 1 draws vertical-list dividers between rows.
-         recycler.addItemDecoration(new DividerItemDecoration(this, 1));
+         recycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
       }
 
       Button submit = this.submitBtn;
@@ -240,7 +240,7 @@ public final class WinHistoryActivity extends BaseActivity {
                      ToastUtils.showShort("No data available!");
                      RecyclerView recycler = winHistoryRecyclerView;
                      Intrinsics.checkNotNull(recycler);
-                     recycler.setBackgroundColor(0);
+                     recycler.setBackgroundColor(Color.TRANSPARENT);
                   }
 
                   ProgressBar bar = progressBar;
