@@ -17,10 +17,7 @@ class BettingClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val h = host
-        val msgStatus = msgStatus
-        val bundle = bundle
-        val preferences = h.activity.getSharedPreferences("User", Context.MODE_PRIVATE)
+        val preferences = host.activity.getSharedPreferences("User", Context.MODE_PRIVATE)
         // A missing or empty "betting_status" makes toInt throw NumberFormatException, so the
         // stored value must always be numeric.
         val bettingStatus: Int = preferences.getString("betting_status", "")!!.toInt()
@@ -29,13 +26,13 @@ class BettingClickListener(
             // Only "1" opens the game with the given bundle as extras; any other status just
             // vibrates for 500 ms.
             if (msgStatus == "1") {
-                h.activity.startActivity(
-                    Intent(h.activity, GameActivity::class.java).putExtras(
+                host.activity.startActivity(
+                    Intent(host.activity, GameActivity::class.java).putExtras(
                         bundle
                     )
                 )
             } else {
-                val vibe = h.activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+                val vibe = host.activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     vibe!!.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {

@@ -75,18 +75,17 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
                 Intrinsics.checkNotNull(body);
                 final Iterator<JsonElement> iterator = ((JsonObject)body).get("posssible_array").getAsJsonArray().iterator();
                 while (iterator.hasNext()) {
-                    final JsonElement i = iterator.next();
-                    Intrinsics.checkNotNullExpressionValue(i, "response.body()!!\n      \u2026sible_array\").asJsonArray");
-                    final JsonElement i2 = i;
+                    final JsonElement element = iterator.next();
+                    Intrinsics.checkNotNullExpressionValue(element, "response.body()!!\n      \u2026sible_array\").asJsonArray");
                     final JsonObject bid = new JsonObject();
                     // Each entry needs number, points and pana, or reading it throws. closedigits
                     // is always blank, and session is taken from the activity when the response
                     // arrives.
-                    bid.addProperty("digits", i2.getAsJsonObject().get("number").getAsString());
+                    bid.addProperty("digits", element.getAsJsonObject().get("number").getAsString());
                     bid.addProperty("closedigits", "");
                     bid.addProperty("session", this.activity.session);
-                    bid.addProperty("points", i2.getAsJsonObject().get("points").getAsString());
-                    bid.addProperty("pana", i2.getAsJsonObject().get("pana").getAsString());
+                    bid.addProperty("points", element.getAsJsonObject().get("points").getAsString());
+                    bid.addProperty("pana", element.getAsJsonObject().get("pana").getAsString());
                     this.activity.bidList.add(bid);
                 }
                 // Submit is visible only when at least one bid was parsed. An empty array hides

@@ -178,8 +178,8 @@ public final class BidHistoryActivity extends BaseActivity {
                         bidList.clear();
                         if (response.body().get("status").getAsBoolean()) {
                             for (JsonElement element : response.body().get("bid_data").getAsJsonArray()) {
-                                JsonObject o = element.getAsJsonObject();
-                                bidList.add(o);
+                                JsonObject bid = element.getAsJsonObject();
+                                bidList.add(bid);
                                 if (adapter != null) {
                                     adapter.bids = bidList;
                                     adapter.notifyDataSetChanged();
