@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Gson maps the "result" array to gameDataList and "web_starline_chart_url" to resultChartUrl. The
+ * Gson maps the "result" array to gameDataList and "web_starline_chart_url" to starlineChartUrl. The
  * Java field names can change, but the annotation values cannot.
  */
 public final class GameDataList {
@@ -15,7 +15,7 @@ public final class GameDataList {
     private List<GameData> gameDataList;
 
     @SerializedName("web_starline_chart_url")
-    private String resultChartUrl;
+    private String starlineChartUrl;
 
     public GameDataList(List<GameData> list, String str) {
         Intrinsics.checkNotNullParameter(list, "gameDataList");
@@ -24,16 +24,16 @@ public final class GameDataList {
         // here.
         this.gameDataList = list;
         // Overwritten on the next line by the checked argument.
-        this.resultChartUrl = "";
-        this.resultChartUrl = str;
+        this.starlineChartUrl = "";
+        this.starlineChartUrl = str;
     }
 
     public final List<GameData> getGameDataList() {
         return this.gameDataList;
     }
 
-    public final String getResultChartUrl() {
-        return this.resultChartUrl;
+    public final String getStarlineChartUrl() {
+        return this.starlineChartUrl;
     }
 
     public final void setGameDataList(List<GameData> list) {
@@ -41,8 +41,8 @@ public final class GameDataList {
         this.gameDataList = list;
     }
 
-    public final void setResultChartUrl(String str) {
+    public final void setStarlineChartUrl(String str) {
         Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.resultChartUrl = str;
+        this.starlineChartUrl = str;
     }
 }

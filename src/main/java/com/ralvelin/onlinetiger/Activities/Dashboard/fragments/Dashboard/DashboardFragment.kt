@@ -296,7 +296,7 @@ class DashboardFragment : Fragment() {
                     // different object than the one the adapter was built with.
                     adapter?.games = gameDataList
                     adapter?.notifyDataSetChanged()
-                    StarlineClickListener.INSTANCE.chartUrl = response.body()!!.resultChartUrl
+                    StarlineClickListener.INSTANCE.chartUrl = response.body()!!.starlineChartUrl
 
                     // This is chained after the game list because HomeDataCallback copies
                     // fragment.gameDataList into HomeDataModel. It reuses the same request body,
