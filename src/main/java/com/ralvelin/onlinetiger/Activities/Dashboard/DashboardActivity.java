@@ -130,7 +130,7 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
         }
         drawerToggle.syncState();
         if (usernameView != null) {
-            Context context = (Context) this;
+            Context context = this;
             String PREF = "User";
             String KEY = "username";
             String DEFAULT_VALUE = "";
@@ -139,7 +139,7 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
             SharedPreferences preferences = context.getSharedPreferences(PREF, 0);
             usernameView.setText(preferences.getString(KEY, DEFAULT_VALUE));
         }
-        Context context = (Context) this;
+        Context context = this;
         String PREF = "User";
         String KEY = "phone";
         String DEFAULT_VALUE = "";
@@ -395,7 +395,7 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
         // When the home data singleton is not loaded yet, app_key is added as JSON null rather
         // than left out.
         jsonObject.addProperty("app_key", (homeData != null) ? homeData.getApp_key() : null);
-        Context context = (Context) this;
+        Context context = this;
         String PREF = "User";
         String KEY = "unique_token";
         String DEFAULT_VALUE = "";
@@ -425,7 +425,7 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
                         // Set here first, then overwritten from the stored copy below, so field,
                         // preferences and label end up showing the same number.
                         walletAmount = ((JsonObject) response.body()).get("wallet_amt").getAsInt();
-                        Context walletContext = (Context) DashboardActivity.this;
+                        Context walletContext = DashboardActivity.this;
                         String PREF = "User";
                         String KEY = "wallet_amt";
                         String walletAmt = ((JsonObject) response.body()).get("wallet_amt").getAsString();
@@ -433,7 +433,7 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
                         SharedPreferences.Editor editor = userPreferences.edit();
                         editor.putString(KEY, walletAmt);
                         editor.apply();
-                        Context savedContext = (Context) DashboardActivity.this;
+                        Context savedContext = DashboardActivity.this;
                         String PREF3 = "User";
                         String KEY3 = "wallet_amt";
                         String DEFAULT_VALUE3 = "";
