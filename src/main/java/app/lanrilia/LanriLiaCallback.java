@@ -51,10 +51,10 @@ public final class LanriLiaCallback implements Callback<JsonObject> {
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // When the check fails, nothing is added, but the dialog is still dismissed below.
         if (ChainedCheckKt.check(call, "call", response, "response")) {
-            Object t = response.body();
-            Intrinsics.checkNotNull(t);
+            JsonObject body = response.body();
+            Intrinsics.checkNotNull(body);
             // Only the first element of "game_rates" is read.
-            JsonObject rateValues = ((JsonObject) t).get("game_rates").getAsJsonArray().get(0).getAsJsonObject();
+            JsonObject rateValues = body.get("game_rates").getAsJsonArray().get(0).getAsJsonObject();
             LanriLiaActivity lanriLiaActivity = this.activity;
             // Each row is rateTypes[i] with "val_1-val_2", e.g. 10 and 95 give "10-95". rateTypes
             // needs at least 7 entries, in this order. rates is appended to, not cleared, so a

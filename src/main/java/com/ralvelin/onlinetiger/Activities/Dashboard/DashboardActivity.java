@@ -418,17 +418,17 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (ChainedCheckKt.check(call, "call", response, "response")) {
-                    Object body = response.body();
+                    JsonObject body = response.body();
                     // Only a response with status true changes anything. A false status leaves the
                     // balance and label as they were and shows no message.
-                    if (((JsonObject) body).get("status").getAsBoolean()) {
+                    if (body.get("status").getAsBoolean()) {
                         // Set here first, then overwritten from the stored copy below, so field,
                         // preferences and label end up showing the same number.
-                        walletAmount = ((JsonObject) response.body()).get("wallet_amt").getAsInt();
+                        walletAmount = response.body().get("wallet_amt").getAsInt();
                         Context walletContext = DashboardActivity.this;
                         String PREF = "User";
                         String KEY = "wallet_amt";
-                        String walletAmt = ((JsonObject) response.body()).get("wallet_amt").getAsString();
+                        String walletAmt = response.body().get("wallet_amt").getAsString();
                         SharedPreferences userPreferences = walletContext.getSharedPreferences(PREF, 0);
                         SharedPreferences.Editor editor = userPreferences.edit();
                         editor.putString(KEY, walletAmt);

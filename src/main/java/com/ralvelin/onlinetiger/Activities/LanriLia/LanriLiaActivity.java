@@ -63,8 +63,8 @@ public final class LanriLiaActivity extends BaseActivity {
 
         dialog.setCancelable(false);
         Retrofit client = ApiClient.getClient();
-        this.apiService = client == null ? null : (ApiService)client.create(ApiService.class);
-        this.rateRecyclerView = (RecyclerView)this.findViewById(R.id.gameRateRecyclerView);
+        this.apiService = client == null ? null : client.create(ApiService.class);
+        this.rateRecyclerView = this.findViewById(R.id.gameRateRecyclerView);
         View backView = this.findViewById(R.id.imgback);
         Intrinsics.checkNotNullExpressionValue(backView, "findViewById(R.id.imgback)");
         ((ImageView)backView).setOnClickListener(new ClickHandler(this));
