@@ -2,6 +2,7 @@ package app.bids.listeners;
 
 import android.app.ProgressDialog;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -44,9 +45,8 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
             Intrinsics.throwUninitializedPropertyAccessException("submitButton");
             throw null;
         }
-        // 8 is View.GONE, 0 is View.VISIBLE and 4 is View.INVISIBLE. The list is unchanged, so
-        // submit stays for any bids in it.
-        submitButton.setVisibility(this.activity.bidList.isEmpty() ? 8 : 0);
+        // The list is unchanged, so submit stays for any bids in it.
+        submitButton.setVisibility(this.activity.bidList.isEmpty() ? View.GONE : View.VISIBLE);
         final ProgressDialog pDialog = this.activity.pDialog;
         if (pDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");
@@ -75,18 +75,17 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
                 Intrinsics.checkNotNull(body);
                 final Iterator<JsonElement> iterator = ((JsonObject)body).get("posssible_array").getAsJsonArray().iterator();
                 while (iterator.hasNext()) {
-                    final JsonElement i = iterator.next();
-                    Intrinsics.checkNotNullExpressionValue(i, "response.body()!!\n      \u2026sible_array\").asJsonArray");
-                    final JsonElement i2 = i;
+                    final JsonElement element = iterator.next();
+                    Intrinsics.checkNotNullExpressionValue(element, "response.body()!!\n      \u2026sible_array\").asJsonArray");
                     final JsonObject bid = new JsonObject();
                     // Each entry needs number, points and pana, or reading it throws. closedigits
                     // is always blank, and session is taken from the activity when the response
                     // arrives.
-                    bid.addProperty("digits", i2.getAsJsonObject().get("number").getAsString());
+                    bid.addProperty("digits", element.getAsJsonObject().get("number").getAsString());
                     bid.addProperty("closedigits", "");
                     bid.addProperty("session", this.activity.session);
-                    bid.addProperty("points", i2.getAsJsonObject().get("points").getAsString());
-                    bid.addProperty("pana", i2.getAsJsonObject().get("pana").getAsString());
+                    bid.addProperty("points", element.getAsJsonObject().get("points").getAsString());
+                    bid.addProperty("pana", element.getAsJsonObject().get("pana").getAsString());
                     this.activity.bidList.add(bid);
                 }
                 // Submit is visible only when at least one bid was parsed. An empty array hides
@@ -97,7 +96,7 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
                         Intrinsics.throwUninitializedPropertyAccessException("submitButton");
                         throw null;
                     }
-                    submitButton.setVisibility(8);
+                    submitButton.setVisibility(View.GONE);
                 }
                 else {
                     final Button submitButton2 = this.activity.submitButton;
@@ -105,7 +104,7 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
                         Intrinsics.throwUninitializedPropertyAccessException("submitButton");
                         throw null;
                     }
-                    submitButton2.setVisibility(0);
+                    submitButton2.setVisibility(View.VISIBLE);
                 }
                 final BidsActivity activity = this.activity;
                 final Object body2 = response.body();
@@ -141,7 +140,7 @@ public final class PossibleBidsCallback implements Callback<JsonObject> {
                 this.activity.bidsRecyclerViewAdapter.updateBids(this.activity.bidList);
                 final Button submitButton3 = this.activity.submitButton;
                 if (submitButton3 != null) {
-                    submitButton3.setVisibility(8);
+                    submitButton3.setVisibility(View.GONE);
                 }
                 else {
                     Intrinsics.throwUninitializedPropertyAccessException("submitButton");

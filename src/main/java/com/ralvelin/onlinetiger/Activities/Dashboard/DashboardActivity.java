@@ -61,7 +61,7 @@ import api.ApiService;
 import api.ApiClient;
 
 
-import dashboard.listeners.ActivityClickListener;
+import dashboard.listeners.LanguageClickListener;
 import dashboard.listeners.DismissListener;
 import dashboard.listeners.LogoutConfirmListener;
 
@@ -93,7 +93,7 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         Retrofit retrofit = ApiClient.getClient();
         apiService = retrofit == null ? null : retrofit.create(ApiService.class);
         walletBalanceView = findViewById(R.id.appbar_walletBalance);
@@ -110,28 +110,27 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
         languageDialog.setView(translateDialogView);
         languageDialog.setCancelable(true);
         NavigationView navigationView = findViewById(R.id.nav_view);
-        final NavigationView auto = navigationView;
-        this.navigationView = auto;
+        this.navigationView = navigationView;
         if (translateIcon != null) {
-            translateIcon.setOnClickListener(new ActivityClickListener(this, 0));
+            translateIcon.setOnClickListener(new LanguageClickListener(this, 0));
         }
         setHeader(navigationView.getHeaderView(0));
         drawerLayout = findViewById(R.id.drawer_layout_main);
         Navigation.findNavController(this, R.id.nav_host_dashboard);
         usernameView = getHeader().findViewById(R.id.tvusername);
         TextView navMobile = getHeader().findViewById(R.id.tvnavmobile);
-        ActionBar toggle = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // Turns the up button into the drawer menu icon.
-        if (toggle != null) toggle.setDisplayHomeAsUpEnabled(true);
-        if (toggle != null) toggle.setHomeButtonEnabled(true);
-        if (toggle != null) toggle.setHomeAsUpIndicator(R.drawable.ic_baseline_dehaze_24);
-        ActionBarDrawerToggle toggleSingle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open, R.string.close);
+        if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
+        if (actionBar != null) actionBar.setHomeButtonEnabled(true);
+        if (actionBar != null) actionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_dehaze_24);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.open, R.string.close);
         if (drawerLayout != null) {
-            drawerLayout.addDrawerListener(toggleSingle);
+            drawerLayout.addDrawerListener(drawerToggle);
         }
-        toggleSingle.syncState();
+        drawerToggle.syncState();
         if (usernameView != null) {
-            Context context = (Context) this;
+            Context context = this;
             String PREF = "User";
             String KEY = "username";
             String DEFAULT_VALUE = "";
@@ -140,7 +139,7 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
             SharedPreferences preferences = context.getSharedPreferences(PREF, 0);
             usernameView.setText(preferences.getString(KEY, DEFAULT_VALUE));
         }
-        Context context = (Context) this;
+        Context context = this;
         String PREF = "User";
         String KEY = "phone";
         String DEFAULT_VALUE = "";
@@ -396,7 +395,7 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
         // When the home data singleton is not loaded yet, app_key is added as JSON null rather
         // than left out.
         jsonObject.addProperty("app_key", (homeData != null) ? homeData.getApp_key() : null);
-        Context context = (Context) this;
+        Context context = this;
         String PREF = "User";
         String KEY = "unique_token";
         String DEFAULT_VALUE = "";
@@ -411,39 +410,39 @@ public final class DashboardActivity extends BaseActivity implements View.OnClic
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                Sneaker SneakyBar = Sneaker.with(DashboardActivity.this);
-                SneakyBar.setMessage("Connection error, Please try again!");
-                SneakyBar.sneakError();
+                Sneaker sneaker = Sneaker.with(DashboardActivity.this);
+                sneaker.setMessage("Connection error, Please try again!");
+                sneaker.sneakError();
             }
 
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (ChainedCheckKt.check(call, "call", response, "response")) {
-                    Object body = response.body();
+                    JsonObject body = response.body();
                     // Only a response with status true changes anything. A false status leaves the
                     // balance and label as they were and shows no message.
-                    if (((JsonObject) body).get("status").getAsBoolean()) {
+                    if (body.get("status").getAsBoolean()) {
                         // Set here first, then overwritten from the stored copy below, so field,
                         // preferences and label end up showing the same number.
-                        walletAmount = ((JsonObject) response.body()).get("wallet_amt").getAsInt();
-                        Context walletContext = (Context) DashboardActivity.this;
+                        walletAmount = response.body().get("wallet_amt").getAsInt();
+                        Context walletContext = DashboardActivity.this;
                         String PREF = "User";
                         String KEY = "wallet_amt";
-                        String preferences = ((JsonObject) response.body()).get("wallet_amt").getAsString();
+                        String walletAmt = response.body().get("wallet_amt").getAsString();
                         SharedPreferences userPreferences = walletContext.getSharedPreferences(PREF, 0);
                         SharedPreferences.Editor editor = userPreferences.edit();
-                        editor.putString(KEY, preferences);
+                        editor.putString(KEY, walletAmt);
                         editor.apply();
-                        Context savedContext = (Context) DashboardActivity.this;
+                        Context savedContext = DashboardActivity.this;
                         String PREF3 = "User";
                         String KEY3 = "wallet_amt";
                         String DEFAULT_VALUE3 = "";
-                        SharedPreferences amount = (savedContext.getSharedPreferences(PREF3, 0));
+                        SharedPreferences savedPreferences = (savedContext.getSharedPreferences(PREF3, 0));
                         // Reads back the value just stored. apply() updates the in-memory
                         // preferences at once, so the string written above is returned. parseInt
                         // needs integer text: "250" gives 250, while "250.5" throws
                         // NumberFormatException.
-                        walletAmount = Integer.parseInt(amount.getString(KEY3, DEFAULT_VALUE3));
+                        walletAmount = Integer.parseInt(savedPreferences.getString(KEY3, DEFAULT_VALUE3));
                         walletBalanceView.setText( String.valueOf(walletAmount));
 
 
