@@ -38,21 +38,21 @@ public final class AddFundsCallback implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-        // Nothing in the activity changes unless ResponseChecks.isSuccessful returns true.
+        // Nothing in the activity changes unless ChainedCheckKt.check returns true.
         if (ChainedCheckKt.check(call, "call", response, "response")) {
             JsonObject data = response.body();
-            // The fields take the keys in the order listed, whatever their names: min_amt,
+            // The fields take the keys in the order listed: min_amt,
             // max_amt, then the three option keys. If a key is missing, get returns null and
             // getAsString throws before any button changes.
-            activity.pendingGPayFlag = data.get("min_amt").getAsString();
-            activity.pendingPhonePeFlag = data.get("max_amt").getAsString();
-            activity.pendingOtherUpiFlag = data.get("google_upi_option").getAsString();
-            activity.pendingMode = data.get("phone_upi_option").getAsString();
-            activity.pendingOption = data.get("other_upi_option").getAsString();
+            activity.minAmount = data.get("min_amt").getAsString();
+            activity.maxAmount = data.get("max_amt").getAsString();
+            activity.googleUpiOption = data.get("google_upi_option").getAsString();
+            activity.phoneUpiOption = data.get("phone_upi_option").getAsString();
+            activity.otherUpiOption = data.get("other_upi_option").getAsString();
             // A matching option both disables and unchecks its button, so an earlier selection
-            // cannot stay chosen. google_upi_option, held in pendingOtherUpiFlag, governs the GPay
+            // cannot stay chosen. google_upi_option, held in googleUpiOption, governs the GPay
             // button.
-            if (Intrinsics.areEqual(activity.pendingOtherUpiFlag, "0")) {
+            if (Intrinsics.areEqual(activity.googleUpiOption, "0")) {
                 RadioButton radioButton = activity.gPayRadioButton;
                 if (radioButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("gPayRadioBtn");
@@ -66,7 +66,7 @@ public final class AddFundsCallback implements Callback<JsonObject> {
                 }
                 radioButton2.setChecked(false);
             }
-            if (Intrinsics.areEqual(activity.pendingMode, "0")) {
+            if (Intrinsics.areEqual(activity.phoneUpiOption, "0")) {
                 RadioButton radioButton3 = activity.phonePeRadioButton;
                 if (radioButton3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("phonePeRadioBtn");
@@ -80,7 +80,7 @@ public final class AddFundsCallback implements Callback<JsonObject> {
                 }
                 radioButton4.setChecked(false);
             }
-            if (Intrinsics.areEqual(activity.pendingOption, "0")) {
+            if (Intrinsics.areEqual(activity.otherUpiOption, "0")) {
                 RadioButton radioButton5 = activity.othersRadioButton;
                 if (radioButton5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("othersRadioBtn");

@@ -38,25 +38,25 @@ public final class PayButtonClickListener implements View.OnClickListener {
                     addFundsActivity.addFundButton.setEnabled(true);
                     return;
                 }
-                if (addFundsActivity.pendingGPayFlag.length() == 0 || addFundsActivity.pendingPhonePeFlag.length() == 0) {
+                if (addFundsActivity.minAmount.length() == 0 || addFundsActivity.maxAmount.length() == 0) {
                     SneakerUtil.showError(Sneaker.Companion, addFundsActivity, "Connection error, Please try again!");
                     addFundsActivity.addFundButton.setEnabled(true);
                     return;
                 }
-                if (Integer.parseInt(addFundsActivity.pointsEditText.getText().toString()) < Integer.parseInt(addFundsActivity.pendingGPayFlag)) {
+                if (Integer.parseInt(addFundsActivity.pointsEditText.getText().toString()) < Integer.parseInt(addFundsActivity.minAmount)) {
                     Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
-                    sneaker.setMessage("Minimum amount should be " + addFundsActivity.pendingGPayFlag + " or more");
+                    sneaker.setMessage("Minimum amount should be " + addFundsActivity.minAmount + " or more");
                     sneaker.sneakWarning();
                     addFundsActivity.addFundButton.setEnabled(true);
                     return;
                 }
-                if (Integer.parseInt(addFundsActivity.pointsEditText.getText().toString()) > Integer.parseInt(addFundsActivity.pendingPhonePeFlag)) {
+                if (Integer.parseInt(addFundsActivity.pointsEditText.getText().toString()) > Integer.parseInt(addFundsActivity.maxAmount)) {
                     Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
-                    sneaker.setMessage("Maximum amount should be less than " + addFundsActivity.pendingPhonePeFlag);
+                    sneaker.setMessage("Maximum amount should be less than " + addFundsActivity.maxAmount);
                     sneaker.sneakWarning();
                     addFundsActivity.addFundButton.setEnabled(true);
                     return;
-                } else if (addFundsActivity.pendingAmount.length() == 0) {
+                } else if (addFundsActivity.upiId.length() == 0) {
                     Sneaker sneaker = Sneaker.Companion.with(addFundsActivity);
                     sneaker.setMessage("Merchant payment details not found \nPlease contact admin!");
                     sneaker.sneakError();
@@ -64,14 +64,14 @@ public final class PayButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 addFundsActivity.addFundButton.setEnabled(false);
-                Uri.Builder builder = new Uri.Builder().scheme("upi").authority("pay").appendQueryParameter("pa", addFundsActivity.pendingAmount).appendQueryParameter("pn", " ");
+                Uri.Builder builder = new Uri.Builder().scheme("upi").authority("pay").appendQueryParameter("pa", addFundsActivity.upiId).appendQueryParameter("pn", " ");
                 String uuid = UUID.randomUUID().toString();
                 Uri.Builder builder2 = builder.appendQueryParameter("tr", StringsKt.replace(uuid, "-", "", false));
                 StringBuilder sb = new StringBuilder();
                 Uri uri = builder2.appendQueryParameter("tn", "Fund deposit").appendQueryParameter("am", sb.append(addFundsActivity.pointsEditText.getText()).append(".00").toString()).appendQueryParameter("cu", "INR").build();
                 boolean installed = false;
                 if (addFundsActivity.gPayRadioButton.isChecked()) {
-                    Uri.Builder builder3 = new Uri.Builder().scheme("upi").authority("pay").appendQueryParameter("pa", addFundsActivity.pendingTxnId).appendQueryParameter("pn", " ");
+                    Uri.Builder builder3 = new Uri.Builder().scheme("upi").authority("pay").appendQueryParameter("pa", addFundsActivity.googleUpiId).appendQueryParameter("pn", " ");
                     String uuid2 = UUID.randomUUID().toString();
                     Uri.Builder builder4 = builder3.appendQueryParameter("tr", StringsKt.replace(uuid2, "-", "", false));
                     StringBuilder sb2 = new StringBuilder();
@@ -101,7 +101,7 @@ public final class PayButtonClickListener implements View.OnClickListener {
                         addFundsActivity.addFundButton.setEnabled(true);
                     }
                 } else if (addFundsActivity.phonePeRadioButton.isChecked()) {
-                    Uri.Builder builder5 = new Uri.Builder().scheme("upi").authority("pay").appendQueryParameter("pa", addFundsActivity.pendingTxnRef).appendQueryParameter("pn", " ");
+                    Uri.Builder builder5 = new Uri.Builder().scheme("upi").authority("pay").appendQueryParameter("pa", addFundsActivity.phonePeUpiId).appendQueryParameter("pn", " ");
                     String uuid3 = UUID.randomUUID().toString();
                     Uri.Builder builder6 = builder5.appendQueryParameter("tr", StringsKt.replace(uuid3, "-", "", false));
                     StringBuilder sb3 = new StringBuilder();

@@ -22,20 +22,20 @@ public final class UpiDetailsCallback implements Callback<JsonObject> {
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (ChainedCheckKt.check(call, "call", response, "response")) {
-            JsonObject body = (JsonObject) response.body();
+            JsonObject body = response.body();
             if (body.get("status").getAsBoolean()) {
                 AddFundsActivity addFundsActivity = this.activity;
-                JsonObject body2 = (JsonObject) response.body();
+                JsonObject body2 = response.body();
                 String upiId = body2.get("bank_details").getAsJsonArray().get(0).getAsJsonObject().get("upi_payment_id").getAsString();
-                addFundsActivity.pendingAmount = upiId;
+                addFundsActivity.upiId = upiId;
                 AddFundsActivity addFundsActivity2 = this.activity;
-                JsonObject body3 = (JsonObject) response.body();
+                JsonObject body3 = response.body();
                 String phonePeUpiId = body3.get("bank_details").getAsJsonArray().get(0).getAsJsonObject().get("phonepay_upi_payment_id").getAsString();
-                addFundsActivity2.pendingTxnRef = phonePeUpiId;
+                addFundsActivity2.phonePeUpiId = phonePeUpiId;
                 AddFundsActivity addFundsActivity3 = this.activity;
-                JsonObject body4 = (JsonObject) response.body();
+                JsonObject body4 = response.body();
                 String googleUpiId = body4.get("bank_details").getAsJsonArray().get(0).getAsJsonObject().get("google_upi_payment_id").getAsString();
-                addFundsActivity3.pendingTxnId = googleUpiId;
+                addFundsActivity3.googleUpiId = googleUpiId;
             }
         }
     }

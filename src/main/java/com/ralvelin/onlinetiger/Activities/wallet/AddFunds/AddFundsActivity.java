@@ -58,14 +58,14 @@ public final class AddFundsActivity extends BaseActivity {
     public SwipeRefreshLayout refreshLayout;
     public FundHistoryAdapter adapter;
     public final List<JsonObject> historyList = new ArrayList<>();
-    public String pendingAmount = "";
-    public String pendingTxnId = "";
-    public String pendingTxnRef = "";
-    public String pendingGPayFlag = "";
-    public String pendingPhonePeFlag = "";
-    public String pendingOtherUpiFlag = "1";
-    public String pendingMode = "1";
-    public String pendingOption = "1";
+    public String upiId = "";
+    public String googleUpiId = "";
+    public String phonePeUpiId = "";
+    public String minAmount = "";
+    public String maxAmount = "";
+    public String googleUpiOption = "1";
+    public String phoneUpiOption = "1";
+    public String otherUpiOption = "1";
     public ActivityResultLauncher<Intent> paymentLauncher;
 
     @Override

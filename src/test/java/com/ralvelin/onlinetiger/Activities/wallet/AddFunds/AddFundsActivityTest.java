@@ -32,7 +32,7 @@ public class AddFundsActivityTest {
         DashboardActivity home = app.launch(DashboardActivity.class);
         home.getHeader().findViewById(R.id.nav_addFunds).performClick();
         AddFundsActivity screen = app.waitForActivity(AddFundsActivity.class);
-        app.waitFor("limits and UPI ids", () -> !screen.pendingGPayFlag.isEmpty() && !screen.pendingTxnId.isEmpty());
+        app.waitFor("limits and UPI ids", () -> !screen.minAmount.isEmpty() && !screen.googleUpiId.isEmpty());
         return screen;
     }
 
