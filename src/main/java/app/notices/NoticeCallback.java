@@ -60,7 +60,7 @@ public final class NoticeCallback implements Callback<JsonObject> {
                     // Both reads come before the loop, so a missing notices or mobile_no field
                     // aborts with nothing added.
                     JSONArray jsonArray = json.getJSONArray("notices");
-                    activity.UserToken = json.getString("mobile_no");
+                    activity.mobileNo = json.getString("mobile_no");
                     int length = jsonArray.length();
                     // Appends to activity.notices; nothing here clears it first.
                     for (int i = 0; i < length; i++) {

@@ -25,8 +25,8 @@ public final class NoticeClickListener implements View.OnClickListener {
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                // UserToken is the value NoticeCallback sets from the response's mobile_no field.
-                String url = Intrinsics.stringPlus("https://api.whatsapp.com/send?phone=", activity.UserToken);
+                // mobileNo is the value NoticeCallback sets from the response's mobile_no field.
+                String url = Intrinsics.stringPlus("https://api.whatsapp.com/send?phone=", activity.mobileNo);
                 try {
                     PackageManager packageManager = activity.getPackageManager();
                     Intrinsics.checkNotNullExpressionValue(packageManager, "this@NoticesActivity.getPackageManager()");

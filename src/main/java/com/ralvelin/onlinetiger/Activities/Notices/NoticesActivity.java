@@ -40,7 +40,7 @@ public final class NoticesActivity extends BaseActivity {
     public FloatingActionButton whatsAppFab;
 
     public static final int INITIAL_INDEX = 0;
-    public String UserToken;
+    public String mobileNo;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
