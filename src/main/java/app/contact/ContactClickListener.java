@@ -25,7 +25,7 @@ final public class ContactClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(response, "$response");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null body throws here before any intent is built.
-                Intrinsics.checkNotNull((Object)response.body());
+                Intrinsics.checkNotNull(response.body());
                 // The value is appended without encoding.
                 String url = Intrinsics.stringPlus("https://api.whatsapp.com/send?phone=", ((JsonObject) response.body()).get("whatsapp_no").getAsString());
                 Intent intent1 = new Intent("android.intent.action.VIEW");
@@ -41,7 +41,7 @@ final public class ContactClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intent intent = new Intent("android.intent.action.SENDTO");
-                Intrinsics.checkNotNull((Object)response.body());
+                Intrinsics.checkNotNull(response.body());
                 String uri = Intrinsics.stringPlus("mailto:", ((JsonObject) response.body()).get("email_1").getAsString());
 
                 intent.setData(Uri.parse(uri));
@@ -55,7 +55,7 @@ final public class ContactClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 Intent intent = new Intent("android.intent.action.DIAL");
-                Intrinsics.checkNotNull((Object)response.body());
+                Intrinsics.checkNotNull(response.body());
                 String messge = Intrinsics.stringPlus("tel:", ((JsonObject) response.body()).get("mobile_1").getAsString());
                 intent.setData(Uri.parse(messge));
                 activity.startActivity(intent);

@@ -32,7 +32,7 @@ public final class EnquiryClickListener implements View.OnClickListener{
 		switch (action){
 			case 0:
 				// back navigation
-				((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+				activity.getOnBackPressedDispatcher().onBackPressed();
 				break;
 			default:
 			if (EmailValidator.isValid(activity.getEmailEdit().getText())) {

@@ -60,14 +60,14 @@ public final class TransferSubmitCallback implements Callback<JsonObject> {
     public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
         if (ChainedCheckKt.check(call, "call", response, "response")) {
             EditText editText;
-            Object body = response.body();
+            JsonObject body = response.body();
             Intrinsics.checkNotNull(body);
             // On success the message is toasted and the dialog closed. On rejection the message is
             // toasted but the dialog stays open.
-            if (((JsonObject) body).get("status").getAsBoolean()) {
-                Object successBody = response.body();
+            if (body.get("status").getAsBoolean()) {
+                JsonObject successBody = response.body();
                 Intrinsics.checkNotNull(successBody);
-                ToastUtils.showShort(((JsonObject) successBody).get("msg").getAsString());
+                ToastUtils.showShort(successBody.get("msg").getAsString());
                 Dialog dialog = this.activity.dialog;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
@@ -81,9 +81,9 @@ public final class TransferSubmitCallback implements Callback<JsonObject> {
                     dialog.cancel();
                 }
             } else {
-                Object errorBody = response.body();
+                JsonObject errorBody = response.body();
                 Intrinsics.checkNotNull(errorBody);
-                ToastUtils.showShort(((JsonObject) errorBody).get("msg").getAsString());
+                ToastUtils.showShort(errorBody.get("msg").getAsString());
             }
             // This runs after both success and rejection: both fields are cleared and the wallet
             // is reloaded, so the shown balance follows the server after every answer.

@@ -43,12 +43,12 @@ public final class TransferVerifyCallback implements Callback<JsonObject> {
     public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
         // Nothing happens when check returns false.
         if (ChainedCheckKt.check(call, "call", response, "response")) {
-            Object body = response.body();
+            JsonObject body = response.body();
             Intrinsics.checkNotNull(body);
-            if (((JsonObject) body).get("status").getAsBoolean()) {
-                Object userBody = response.body();
+            if (body.get("status").getAsBoolean()) {
+                JsonObject userBody = response.body();
                 Intrinsics.checkNotNull(userBody);
-                String userName = ((JsonObject) userBody).get("user_name").getAsString();
+                String userName = userBody.get("user_name").getAsString();
                 Intrinsics.checkNotNullExpressionValue(userName, "response.body()!![\"user_name\"].asString");
                 // The name is stored on the activity before the label is built, because the label
                 // reads it back from there.
@@ -88,9 +88,9 @@ public final class TransferVerifyCallback implements Callback<JsonObject> {
                 }
                 dialog.show();
             } else {
-                Object errorBody = response.body();
+                JsonObject errorBody = response.body();
                 Intrinsics.checkNotNull(errorBody);
-                ToastUtils.showShort(((JsonObject) errorBody).get("msg").getAsString());
+                ToastUtils.showShort(errorBody.get("msg").getAsString());
             }
         }
     }

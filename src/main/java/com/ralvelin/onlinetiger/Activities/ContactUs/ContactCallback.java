@@ -44,8 +44,8 @@ implements Callback<JsonObject> {
         Sneaker sneaker = companion.with(contactActivity);
 
 
-        ((Sneaker)sneaker).setMessage("Connection error, Please try again!");
-        ((Sneaker)sneaker).sneakError();
+        sneaker.setMessage("Connection error, Please try again!");
+        sneaker.sneakError();
         this.activity.pDialog.dismiss();
 
     }

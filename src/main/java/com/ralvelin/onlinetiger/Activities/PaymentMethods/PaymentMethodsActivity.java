@@ -69,9 +69,9 @@ public final class PaymentMethodsActivity extends BaseActivity {
 
         final Retrofit retrofit = ApiClient.getClient();
         Intrinsics.checkNotNull(retrofit);
-        final Object service = retrofit.create(ApiService.class);
+        final ApiService service = retrofit.create(ApiService.class);
         Intrinsics.checkNotNullExpressionValue(service, "ApiClient.client!!.create(Api::class.java)");
-        apiService = (ApiService) service;
+        apiService = service;
         this.progressDialog = new ProgressDialog(this);
         final ProgressDialog pDialog = this.progressDialog;
         if (pDialog != null) {

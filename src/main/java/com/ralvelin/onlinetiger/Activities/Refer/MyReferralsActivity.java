@@ -65,8 +65,7 @@ public final class MyReferralsActivity extends AppCompatActivity {
       // Throws if no client is available, so the screen fails during creation rather than at the
       // request.
       Intrinsics.checkNotNull(client);
-      Object service = client.create(ApiService.class);
-      this.api = (ApiService)service;
+      this.api = client.create(ApiService.class);
       this.pDialog = new ProgressDialog(this);
       this.pDialog.setMessage(this.getResources().getString(R.string.Loading));
       // Not cancelable, so it stays up until onResponse or onFailure dismisses it.

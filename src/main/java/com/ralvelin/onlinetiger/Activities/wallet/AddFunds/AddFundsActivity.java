@@ -111,7 +111,7 @@ public final class AddFundsActivity extends BaseActivity {
         api = apiService;
 
         adapter = new FundHistoryAdapter(historyList, this);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = addFundHistoryRecyclerView;
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("addFundHistoryRV");

@@ -180,7 +180,7 @@ public final class WithdrawFundActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new OtpEventListener(this));
 
         adapter = new WithdrawHistoryAdapter(withdrawHistory, this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         withdrawHistoryRV.setLayoutManager(layoutManager);
         // 1 is DividerItemDecoration.VERTICAL, so a divider is drawn between history rows.
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
@@ -250,9 +250,9 @@ public final class WithdrawFundActivity extends BaseActivity {
 
                         // The limits are kept as the server's strings. They change only when
                         // status is true.
-                        String minWithdraw = ((JsonObject) response.body()).get("min_withdrawal").getAsString();
+                        String minWithdraw = response.body().get("min_withdrawal").getAsString();
                         minWithdrawal = minWithdraw;
-                        String maxWithdraw = ((JsonObject) response.body()).get("max_withdrawal").getAsString();
+                        String maxWithdraw = response.body().get("max_withdrawal").getAsString();
                         maxWithdrawal = maxWithdraw;
 
                         TextView openTime = withdrawOpenTimeText;
@@ -306,7 +306,7 @@ public final class WithdrawFundActivity extends BaseActivity {
                     if (((JsonObject) body).get("status").getAsBoolean()) {
                         // lastRequestStatus stays at its initial "1" until a history response with
                         // status true arrives.
-                        String lastRequest = ((JsonObject) response.body()).get("last_request_status").getAsString();
+                        String lastRequest = response.body().get("last_request_status").getAsString();
                         lastRequestStatus = lastRequest;
                         // Clearing first makes a refresh replace the list instead of appending to
                         // it.
