@@ -44,7 +44,6 @@ public final class ProfileClickListener implements View.OnClickListener {
             // Edit action
             case 0: {
                 MyProfileActivity activity = this.activity;
-                int flag = MyProfileActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Button button = activity.nextButton;
                 if (button != null) {
@@ -69,7 +68,6 @@ public final class ProfileClickListener implements View.OnClickListener {
             // Save action (next button)
             case 1: {
                 MyProfileActivity activity = this.activity;
-                int flag = MyProfileActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Button button2 = activity.nextButton;
                 if (button2 != null) {
@@ -141,7 +139,6 @@ public final class ProfileClickListener implements View.OnClickListener {
             default: {
                 // Handles every action other than 0 and 1.
                 ComponentActivity activity = this.activity;
-                int flag = MyProfileActivity.initialFlag;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;

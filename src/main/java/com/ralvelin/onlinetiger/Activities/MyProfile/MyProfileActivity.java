@@ -38,7 +38,6 @@ public final class MyProfileActivity extends BaseActivity {
     public EditText phoneField;
     public EditText emailField;
     public ProgressDialog progressDialog;
-    public static final int initialFlag = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
