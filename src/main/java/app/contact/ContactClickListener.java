@@ -56,8 +56,8 @@ final public class ContactClickListener implements View.OnClickListener {
 
                 Intent intent = new Intent("android.intent.action.DIAL");
                 Intrinsics.checkNotNull(response.body());
-                String messge = Intrinsics.stringPlus("tel:", ((JsonObject) response.body()).get("mobile_1").getAsString());
-                intent.setData(Uri.parse(messge));
+                String uri = Intrinsics.stringPlus("tel:", ((JsonObject) response.body()).get("mobile_1").getAsString());
+                intent.setData(Uri.parse(uri));
                 activity.startActivity(intent);
                 break;
             }

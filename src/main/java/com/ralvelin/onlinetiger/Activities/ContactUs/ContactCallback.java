@@ -87,12 +87,12 @@ implements Callback<JsonObject> {
             // The third ContactClickListener argument tells the rows apart: 0 for WhatsApp, 1 for
             // email, 2 for mobile. Each listener gets the whole response, so these numbers must
             // stay in step with ContactClickListener.
-            ContactUsActivity clickListener = this.activity;
+            ContactUsActivity activity = this.activity;
 
-            Objects.requireNonNull(clickListener);
-            if (clickListener.whatsappLayout != null) {
-                RelativeLayout whatsappLayout = clickListener.whatsappLayout;
-                whatsappLayout.setOnClickListener(new ContactClickListener(response, clickListener, 0));
+            Objects.requireNonNull(activity);
+            if (activity.whatsappLayout != null) {
+                RelativeLayout whatsappLayout = activity.whatsappLayout;
+                whatsappLayout.setOnClickListener(new ContactClickListener(response, activity, 0));
             }
 
             ContactUsActivity contactActivity = this.activity;

@@ -74,23 +74,22 @@ public final class ContactUsActivity extends BaseActivity {
 
         // Request body: env_type is always "Prod", and app_key comes from the HomeDataModel
         // singleton. With no instance, app_key is added with a null value rather than left out.
-        JsonObject data1 = RequestParams.singleParam( "env_type", String.valueOf("Prod"));
-        HomeDataModel mm = HomeDataModel.Companion.getInstance();
-        data1.addProperty(
+        JsonObject params = RequestParams.singleParam( "env_type", "Prod");
+        HomeDataModel homeData = HomeDataModel.Companion.getInstance();
+        params.addProperty(
                 "app_key",
-                (mm == null ? null : mm.getApp_key()));
+                (homeData == null ? null : homeData.getApp_key()));
 
 
-        Call cc =
-                        this.apiService.getContactDetails(data1);
+        Call<JsonObject> call =
+                        this.apiService.getContactDetails(params);
 
 
-        Call cc1 = cc;
-        Intrinsics.checkNotNull(cc1);
+        Intrinsics.checkNotNull(call);
 
         // The callback keeps the request body for logging and this activity for its views and
         // dialog.
-        cc1.enqueue(new ContactCallback(data1, this));
+        call.enqueue(new ContactCallback(params, this));
 
     }
 }
