@@ -1,5 +1,6 @@
 package app.addfunds;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -20,7 +21,7 @@ public final class PaymentResultCallback implements SwipeRefreshLayout.OnRefresh
         addFundsActivity.addFundButton.setEnabled(true);
         Intent intent = result.getData();
         if (intent != null) {
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 try {
                     Bundle extras = intent.getExtras();
                     if (StringsKt.equals(String.valueOf(extras.get("Status")), "SUCCESS", true)) {

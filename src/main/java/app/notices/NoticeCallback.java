@@ -95,7 +95,7 @@ public final class NoticeCallback implements Callback<JsonObject> {
                     Intrinsics.checkNotNull(mainLayout);
                     // Shows the server's msg text as is. If msg is missing, the JSONException is
                     // caught below and no Snackbar appears.
-                    Snackbar snackbar = Snackbar.make(mainLayout, json.getString("msg"), 0);
+                    Snackbar snackbar = Snackbar.make(mainLayout, json.getString("msg"), Snackbar.LENGTH_LONG);
                     View view2 = snackbar.getView();
                     Intrinsics.checkNotNullExpressionValue(view2, "snackbar.view");
                     view2.setBackgroundColor(activity.getResources().getColor(R.color.red_dark));
@@ -114,7 +114,7 @@ public final class NoticeCallback implements Callback<JsonObject> {
             RelativeLayout mainLayout2 = activity.mainLayout;
             Intrinsics.checkNotNull(mainLayout2);
 
-            Snackbar snackbar = Snackbar.make(mainLayout2, mainLayout2.getResources().getText(R.string.internalserver), 0);
+            Snackbar snackbar = Snackbar.make(mainLayout2, mainLayout2.getResources().getText(R.string.internalserver), Snackbar.LENGTH_LONG);
             View view = snackbar.getView();
             Intrinsics.checkNotNullExpressionValue(view, "snackbar.view");
             view.setBackgroundColor(activity.getResources().getColor(R.color.red_dark));
@@ -126,7 +126,7 @@ public final class NoticeCallback implements Callback<JsonObject> {
             RelativeLayout mainLayout3 = activity.mainLayout;
             Intrinsics.checkNotNull(mainLayout3);
 
-            Snackbar snackbar = Snackbar.make(mainLayout3, mainLayout3.getResources().getText(R.string.error404), 0);
+            Snackbar snackbar = Snackbar.make(mainLayout3, mainLayout3.getResources().getText(R.string.error404), Snackbar.LENGTH_LONG);
             View view3 = snackbar.getView();
             Intrinsics.checkNotNullExpressionValue(view3, "snackbar1.view");
             view3.setBackgroundColor(activity.getResources().getColor(R.color.red_dark));
@@ -138,7 +138,7 @@ public final class NoticeCallback implements Callback<JsonObject> {
     public void onFailure(Call<JsonObject> call, Throwable throwable) {
         RelativeLayout mainLayout = activity.mainLayout;
         Intrinsics.checkNotNull(mainLayout);
-        Snackbar snackbar = Snackbar.make(mainLayout, mainLayout.getResources().getText(R.string.serverError), 0);
+        Snackbar snackbar = Snackbar.make(mainLayout, mainLayout.getResources().getText(R.string.serverError), Snackbar.LENGTH_LONG);
         View view = snackbar.getView();
         Intrinsics.checkNotNullExpressionValue(view, "snackbar.view");
         view.setBackgroundColor(activity.getResources().getColor(R.color.red_dark));

@@ -33,12 +33,12 @@ public final class NoticeClickListener implements View.OnClickListener {
                     // Used only as a presence check. A missing package throws
                     // NameNotFoundException and lands in the toast branch. The intent names no
                     // package, so any handler of the link may open it.
-                    packageManager.getPackageInfo("com.whatsapp", 1);
+                    packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
                     activity.startActivity(intent);
                 } catch (PackageManager.NameNotFoundException e) {
-                    Toast.makeText(activity, "Whatsapp app not installed in your phone", 0).show();
+                    Toast.makeText(activity, "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
                 return;

@@ -62,7 +62,7 @@ public final class NoticesActivity extends BaseActivity {
         }
 
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
 
         this.progressDialog = new ProgressDialog(this);

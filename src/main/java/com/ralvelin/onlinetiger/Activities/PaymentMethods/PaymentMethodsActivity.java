@@ -149,15 +149,15 @@ public final class PaymentMethodsActivity extends BaseActivity {
                     public void onFinish() {
                         final TextView resendText = PaymentMethodsActivity.this.resendText;
                         if (resendText != null) {
-                            resendText.setVisibility(0);
+                            resendText.setVisibility(View.VISIBLE);
                         }
                         final TextView resendInText = PaymentMethodsActivity.this.resendInText;
                         if (resendInText != null) {
-                            resendInText.setVisibility(8);
+                            resendInText.setVisibility(View.GONE);
                         }
                         final TextView resendTimerText = PaymentMethodsActivity.this.resendTimerText;
                         if (resendTimerText != null) {
-                            resendTimerText.setVisibility(8);
+                            resendTimerText.setVisibility(View.GONE);
                         }
                         PaymentMethodsActivity.this.secondsLeft = 25;
                     }
@@ -482,7 +482,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
                     titleText3.setText(this.getResources().getString(R.string.manage_phonepe));
                     final ImageView logoImage3 = this.logoImage;
                     if (logoImage3 != null) {
-                        logoImage3.setImageResource(2131165412);
+                        logoImage3.setImageResource(R.drawable.phonepe);
                         final TextView descriptionText3 = this.descriptionText;
                         if (descriptionText3 != null) {
                             descriptionText3.setText("Please enter your PhonePe number.\nThis will use when you withdraw amount.");

@@ -123,7 +123,7 @@ public final class AddFundsActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("addFundHistoryRV");
             throw null;
         }
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         recyclerView2.addItemDecoration(dividerItemDecoration);
         RecyclerView recyclerView3 = addFundHistoryRecyclerView;
         if (recyclerView3 == null) {
