@@ -169,8 +169,7 @@ public final class WithdrawFundActivity extends BaseActivity {
         Objects.requireNonNull(client);
         // api must be assigned before the three fetches below, since getApi() only returns this
         // field.
-        Object apiService = client.create(ApiService.class);
-        api = (ApiService) apiService;
+        api = client.create(ApiService.class);
 
         // The adapter is built over the paymentMethods list itself, so items added to that list
         // later appear once the adapter is notified.
@@ -237,15 +236,15 @@ public final class WithdrawFundActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
-                    Object body = response.body();
+                    JsonObject body = response.body();
                     Objects.requireNonNull(body);
                     // JsonObject.get returns null for a missing key, so a body without "status"
                     // throws here. The same holds for every field read below.
-                    if (((JsonObject) body).get("status").getAsBoolean()) {
+                    if (body.get("status").getAsBoolean()) {
                         TextView walletBalance = walletBalanceText;
-                        Object body2 = response.body();
+                        JsonObject body2 = response.body();
                         Objects.requireNonNull(body2);
-                        JsonObject bodyObject = (JsonObject) body2;
+                        JsonObject bodyObject = body2;
                         JsonTextBinder.bindJsonField(bodyObject, "wallet_amt", walletBalance);
 
                         // The limits are kept as the server's strings. They change only when
@@ -257,17 +256,17 @@ public final class WithdrawFundActivity extends BaseActivity {
 
                         TextView openTime = withdrawOpenTimeText;
                         String openText = getString(R.string.withdraw_open_time);
-                        Object responseBody = response.body();
+                        JsonObject responseBody = response.body();
                         Objects.requireNonNull(responseBody);
                         // Each label is the resource text, a space, then the server value.
-                        String closeText = openText + " " + ((JsonObject) responseBody).get("withdraw_open_time").getAsString();
-                        openTime.setText(closeText);
+                        String openTimeText = openText + " " + responseBody.get("withdraw_open_time").getAsString();
+                        openTime.setText(openTimeText);
 
                         TextView closeTime = withdrawCloseTimeText;
                         String closeTextStr = getString(R.string.withdraw_close_time);
-                        Object responseBody2 = response.body();
+                        JsonObject responseBody2 = response.body();
                         Objects.requireNonNull(responseBody2);
-                        String closeTextFinal = closeTextStr + " " + ((JsonObject) responseBody2).get("withdraw_close_time").getAsString();
+                        String closeTextFinal = closeTextStr + " " + responseBody2.get("withdraw_close_time").getAsString();
                         closeTime.setText(closeTextFinal);
                     }
                 }
@@ -301,9 +300,9 @@ public final class WithdrawFundActivity extends BaseActivity {
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 refreshLayout.setRefreshing(false);
                 if (response.isSuccessful()) {
-                    Object body = response.body();
+                    JsonObject body = response.body();
                     Objects.requireNonNull(body);
-                    if (((JsonObject) body).get("status").getAsBoolean()) {
+                    if (body.get("status").getAsBoolean()) {
                         // lastRequestStatus stays at its initial "1" until a history response with
                         // status true arrives.
                         String lastRequest = response.body().get("last_request_status").getAsString();
@@ -311,9 +310,9 @@ public final class WithdrawFundActivity extends BaseActivity {
                         // Clearing first makes a refresh replace the list instead of appending to
                         // it.
                         withdrawHistory.clear();
-                        Object bodyObj = response.body();
+                        JsonObject bodyObj = response.body();
                         Objects.requireNonNull(bodyObj);
-                        for (JsonElement element : ((JsonObject) bodyObj).get("withdrawdata").getAsJsonArray()) {
+                        for (JsonElement element : bodyObj.get("withdrawdata").getAsJsonArray()) {
                             JsonObject item = element.getAsJsonObject();
                             withdrawHistory.add(item);
                         }
