@@ -90,9 +90,9 @@ public final class EnquiryActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(service, "ApiClient.client!!.create(Api::class.java)");
         this.mservice = service;
         this.userId = this.getSharedPreferences("User", 0).getString("userid", "");
-        this.getNameEdit().setText((CharSequence)this.name);
-        this.getMobileEdit().setText((CharSequence)this.mobile);
-        this.getEmailEdit().setText((CharSequence)this.email);
+        this.getNameEdit().setText(this.name);
+        this.getMobileEdit().setText(this.mobile);
+        this.getEmailEdit().setText(this.email);
         JsonObject params = new JsonObject();
         params.addProperty("env_type", "Prod");
         HomeDataModel instance = HomeDataModel.Companion.getInstance();

@@ -81,18 +81,17 @@ public final class NoticesActivity extends BaseActivity {
         Intrinsics.checkNotNull(dialog);
         dialog.show();
 
-        JsonObject obj = new JsonObject();
+        JsonObject params = new JsonObject();
         HomeDataModel instance = HomeDataModel.Companion.getInstance();
         Intrinsics.checkNotNull(instance);
-        obj.addProperty("app_key", instance.getApp_key());
-        obj.addProperty("env_type", "Prod");
+        params.addProperty("app_key", instance.getApp_key());
+        params.addProperty("env_type", "Prod");
 
         ApiService api = this.apiService;
         Intrinsics.checkNotNull(api);
-        Call<JsonObject> call = api.getNotices(obj);
+        Call<JsonObject> call = api.getNotices(params);
         Intrinsics.checkNotNull(call);
-        NoticeCallback noticecb = new NoticeCallback(this);
-        call.enqueue(noticecb);
+        call.enqueue(new NoticeCallback(this));
         if (whatsAppFab != null) {
             whatsAppFab.setOnClickListener(new NoticeClickListener(this, 1));
         }
