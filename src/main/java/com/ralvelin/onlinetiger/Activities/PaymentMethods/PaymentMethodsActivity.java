@@ -120,7 +120,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
                 final HomeDataModel instance = HomeDataModel.Companion.getInstance();
                 jsonObject.addProperty("app_key", (instance == null) ? null : instance.getApp_key());
                 Intrinsics.checkNotNullParameter(this, "context");
-                jsonObject.addProperty("unique_token", this.getSharedPreferences("User", DEFAULT_VALUE).getString("unique_token", ""));
+                jsonObject.addProperty("unique_token", this.getSharedPreferences("User", MODE_PRIVATE).getString("unique_token", ""));
                 final ApiService apiService = this.apiService;
                 if (apiService == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("api");
@@ -186,7 +186,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
                 if (otpSentToText != null) {
                     final Object[] array = new Object[1];
                     Intrinsics.checkNotNullParameter(this, "context");
-                    final String string = this.getSharedPreferences("User", DEFAULT_VALUE).getString("phone", "");
+                    final String string = this.getSharedPreferences("User", MODE_PRIVATE).getString("phone", "");
                     Intrinsics.checkNotNull(string);
                     final String substring = string.substring(6, 10);
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -247,7 +247,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
         Intrinsics.checkNotNull(instance);
         jsonObject.addProperty("app_key", instance.getApp_key());
         Intrinsics.checkNotNullParameter(this, "context");
-        jsonObject.addProperty("unique_token", this.getSharedPreferences("User", DEFAULT_VALUE).getString("unique_token", ""));
+        jsonObject.addProperty("unique_token", this.getSharedPreferences("User", MODE_PRIVATE).getString("unique_token", ""));
         final ApiService apiService = this.apiService;
         if (apiService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("api");
@@ -309,7 +309,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
         jsonObject.addProperty("env_type", "Prod");
         final HomeDataModel instance = HomeDataModel.Companion.getInstance();
         jsonObject.addProperty("app_key", (instance == null) ? null : instance.getApp_key());
-        jsonObject.addProperty("unique_token", this.getSharedPreferences("User", DEFAULT_VALUE).getString("unique_token", ""));
+        jsonObject.addProperty("unique_token", this.getSharedPreferences("User", MODE_PRIVATE).getString("unique_token", ""));
         final EditText mobileNumberField = this.mobileNumberField;
         if (mobileNumberField == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mobileNoET");
