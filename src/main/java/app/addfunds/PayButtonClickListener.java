@@ -150,8 +150,8 @@ public final class PayButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public PayButtonClickListener(AddFundsActivity addFundsActivity, int i) {
-        this.mode = i;
+    public PayButtonClickListener(AddFundsActivity addFundsActivity, int mode) {
+        this.mode = mode;
         this.activity = addFundsActivity;
     }
 }

@@ -2,8 +2,6 @@ package app.enquiry;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 import com.irozon.sneaker.Sneaker;

@@ -76,8 +76,8 @@ public final class MyReferralsActivity extends AppCompatActivity {
       this.noReferralsTV = (TextView)view;
       view = this.findViewById(R.id.imgback);
       ((ImageView)view).setOnClickListener(new ClickHandler(this));
-      // 1 is vertical orientation; false means items are not laid out in reverse.
-      LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+      // false means items are not laid out in reverse.
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
       this.getRecyclerView().setLayoutManager(layoutManager);
       ReferralsAdapter adapter = new ReferralsAdapter(this.referrals);
       this.getRecyclerView().setAdapter(adapter);
