@@ -2,8 +2,6 @@ package app.enquiry;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 import com.irozon.sneaker.Sneaker;
@@ -32,7 +30,7 @@ public final class EnquiryClickListener implements View.OnClickListener{
 		switch (action){
 			case 0:
 				// back navigation
-				((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+				activity.getOnBackPressedDispatcher().onBackPressed();
 				break;
 			default:
 			if (EmailValidator.isValid(activity.getEmailEdit().getText())) {

@@ -25,20 +25,20 @@ public final class NoticeClickListener implements View.OnClickListener {
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                // UserToken is the value NoticeCallback sets from the response's mobile_no field.
-                String url = Intrinsics.stringPlus("https://api.whatsapp.com/send?phone=", activity.UserToken);
+                // mobileNo is the value NoticeCallback sets from the response's mobile_no field.
+                String url = Intrinsics.stringPlus("https://api.whatsapp.com/send?phone=", activity.mobileNo);
                 try {
                     PackageManager packageManager = activity.getPackageManager();
                     Intrinsics.checkNotNullExpressionValue(packageManager, "this@NoticesActivity.getPackageManager()");
                     // Used only as a presence check. A missing package throws
                     // NameNotFoundException and lands in the toast branch. The intent names no
                     // package, so any handler of the link may open it.
-                    packageManager.getPackageInfo("com.whatsapp", 1);
+                    packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
                     activity.startActivity(intent);
                 } catch (PackageManager.NameNotFoundException e) {
-                    Toast.makeText(activity, "Whatsapp app not installed in your phone", 0).show();
+                    Toast.makeText(activity, "Whatsapp app not installed in your phone", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
                 return;

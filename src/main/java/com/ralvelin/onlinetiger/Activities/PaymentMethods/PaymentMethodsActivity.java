@@ -69,9 +69,9 @@ public final class PaymentMethodsActivity extends BaseActivity {
 
         final Retrofit retrofit = ApiClient.getClient();
         Intrinsics.checkNotNull(retrofit);
-        final Object service = retrofit.create(ApiService.class);
+        final ApiService service = retrofit.create(ApiService.class);
         Intrinsics.checkNotNullExpressionValue(service, "ApiClient.client!!.create(Api::class.java)");
-        apiService = (ApiService) service;
+        apiService = service;
         this.progressDialog = new ProgressDialog(this);
         final ProgressDialog pDialog = this.progressDialog;
         if (pDialog != null) {
@@ -120,7 +120,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
                 final HomeDataModel instance = HomeDataModel.Companion.getInstance();
                 jsonObject.addProperty("app_key", (instance == null) ? null : instance.getApp_key());
                 Intrinsics.checkNotNullParameter(this, "context");
-                jsonObject.addProperty("unique_token", this.getSharedPreferences("User", DEFAULT_VALUE).getString("unique_token", ""));
+                jsonObject.addProperty("unique_token", this.getSharedPreferences("User", MODE_PRIVATE).getString("unique_token", ""));
                 final ApiService apiService = this.apiService;
                 if (apiService == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("api");
@@ -149,15 +149,15 @@ public final class PaymentMethodsActivity extends BaseActivity {
                     public void onFinish() {
                         final TextView resendText = PaymentMethodsActivity.this.resendText;
                         if (resendText != null) {
-                            resendText.setVisibility(0);
+                            resendText.setVisibility(View.VISIBLE);
                         }
                         final TextView resendInText = PaymentMethodsActivity.this.resendInText;
                         if (resendInText != null) {
-                            resendInText.setVisibility(8);
+                            resendInText.setVisibility(View.GONE);
                         }
                         final TextView resendTimerText = PaymentMethodsActivity.this.resendTimerText;
                         if (resendTimerText != null) {
-                            resendTimerText.setVisibility(8);
+                            resendTimerText.setVisibility(View.GONE);
                         }
                         PaymentMethodsActivity.this.secondsLeft = 25;
                     }
@@ -186,7 +186,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
                 if (otpSentToText != null) {
                     final Object[] array = new Object[1];
                     Intrinsics.checkNotNullParameter(this, "context");
-                    final String string = this.getSharedPreferences("User", DEFAULT_VALUE).getString("phone", "");
+                    final String string = this.getSharedPreferences("User", MODE_PRIVATE).getString("phone", "");
                     Intrinsics.checkNotNull(string);
                     final String substring = string.substring(6, 10);
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
@@ -247,7 +247,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
         Intrinsics.checkNotNull(instance);
         jsonObject.addProperty("app_key", instance.getApp_key());
         Intrinsics.checkNotNullParameter(this, "context");
-        jsonObject.addProperty("unique_token", this.getSharedPreferences("User", DEFAULT_VALUE).getString("unique_token", ""));
+        jsonObject.addProperty("unique_token", this.getSharedPreferences("User", MODE_PRIVATE).getString("unique_token", ""));
         final ApiService apiService = this.apiService;
         if (apiService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("api");
@@ -309,7 +309,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
         jsonObject.addProperty("env_type", "Prod");
         final HomeDataModel instance = HomeDataModel.Companion.getInstance();
         jsonObject.addProperty("app_key", (instance == null) ? null : instance.getApp_key());
-        jsonObject.addProperty("unique_token", this.getSharedPreferences("User", DEFAULT_VALUE).getString("unique_token", ""));
+        jsonObject.addProperty("unique_token", this.getSharedPreferences("User", MODE_PRIVATE).getString("unique_token", ""));
         final EditText mobileNumberField = this.mobileNumberField;
         if (mobileNumberField == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mobileNoET");
@@ -482,7 +482,7 @@ public final class PaymentMethodsActivity extends BaseActivity {
                     titleText3.setText(this.getResources().getString(R.string.manage_phonepe));
                     final ImageView logoImage3 = this.logoImage;
                     if (logoImage3 != null) {
-                        logoImage3.setImageResource(2131165412);
+                        logoImage3.setImageResource(R.drawable.phonepe);
                         final TextView descriptionText3 = this.descriptionText;
                         if (descriptionText3 != null) {
                             descriptionText3.setText("Please enter your PhonePe number.\nThis will use when you withdraw amount.");

@@ -65,8 +65,7 @@ public final class MyReferralsActivity extends AppCompatActivity {
       // Throws if no client is available, so the screen fails during creation rather than at the
       // request.
       Intrinsics.checkNotNull(client);
-      Object service = client.create(ApiService.class);
-      this.api = (ApiService)service;
+      this.api = client.create(ApiService.class);
       this.pDialog = new ProgressDialog(this);
       this.pDialog.setMessage(this.getResources().getString(R.string.Loading));
       // Not cancelable, so it stays up until onResponse or onFailure dismisses it.
@@ -77,8 +76,8 @@ public final class MyReferralsActivity extends AppCompatActivity {
       this.noReferralsTV = (TextView)view;
       view = this.findViewById(R.id.imgback);
       ((ImageView)view).setOnClickListener(new ClickHandler(this));
-      // 1 is vertical orientation; false means items are not laid out in reverse.
-      LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+      // false means items are not laid out in reverse.
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
       this.getRecyclerView().setLayoutManager(layoutManager);
       ReferralsAdapter adapter = new ReferralsAdapter(this.referrals);
       this.getRecyclerView().setAdapter(adapter);
