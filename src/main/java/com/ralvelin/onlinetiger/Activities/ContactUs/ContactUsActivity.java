@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
  * and row click listeners from the reply.
  */
 public final class ContactUsActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ApiService apiService;
     public TextView mobileText;
     public TextView emailText;

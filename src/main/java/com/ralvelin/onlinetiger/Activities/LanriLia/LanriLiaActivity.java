@@ -29,17 +29,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class LanriLiaActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE;
     public RecyclerView rateRecyclerView;
     public List<LanriLiaData> rates = new ArrayList<>();
     public String[] rateTypes = new String[]{"Single Digit", "Jodi Digit", "Single Pana", "Double Pana", "Triple Pana", "Half Sangam", "Full Sangam"};
     public ProgressDialog pDialog;
 
     public ApiService apiService;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public LanriLiaActivity() {
         super();

@@ -42,7 +42,6 @@ import java.util.List;
  * the list when none come back.
  */
 public final class MyReferralsActivity extends AppCompatActivity {
-   public static final int DEFAULT_VALUE;
    public ProgressDialog pDialog;
    public ApiService api;
    public RecyclerView recyclerView;
@@ -52,10 +51,6 @@ public final class MyReferralsActivity extends AppCompatActivity {
     * single request made in onCreate.
     */
    public List<JsonObject> referrals = new ArrayList<>();
-
-   static {
-      DEFAULT_VALUE = 0;
-   }
 
    @Override
    public void onCreate(Bundle savedInstanceState) {

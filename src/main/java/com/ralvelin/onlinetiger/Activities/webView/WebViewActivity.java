@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WebViewActivity extends BaseActivity {
 
-    public static final int DEFAULT_VALUE = 0;
 
     public Toolbar toolbar;
 

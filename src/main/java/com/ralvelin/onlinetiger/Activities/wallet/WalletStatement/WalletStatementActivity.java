@@ -35,7 +35,6 @@ import java.util.List;
  * withdrawals, transfers, bids, wins), newest first, one row each with points, narration and date.
  */
 public final class WalletStatementActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public final List<JsonObject> statement = new ArrayList<>();
     public StatementAdapter adapter;
 
